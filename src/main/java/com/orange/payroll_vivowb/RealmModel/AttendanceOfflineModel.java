@@ -1,0 +1,93 @@
+package com.orange.payroll_vivowb.RealmModel;
+
+import io.realm.RealmObject;
+
+/**
+ * Realm-persisted attendance punch kept on the device. The fields are package-private rather than
+ * private, and the getters and setters are the only access the shown code uses. Location and date
+ * travel as plain strings, so no format or range is checked here.
+ */
+public class AttendanceOfflineModel extends RealmObject {
+
+    /**
+     * Primitive ints default to 0 when never set, so a stored row can hold 0 for either id.
+     */
+    int EmpID;
+    int CmpID;
+    String IOFlage;
+    String Reason;
+    String IMEINO;
+    String Latitude;
+    String Longitude;
+    String Address;
+    String ImageName;
+    String ForDate;
+
+    public int getEmpID() {
+        return EmpID;
+    }
+    public void setEmpID(int empID) {
+        this.EmpID = empID;
+    }
+    public int getCmpID() {
+        return CmpID;
+    }
+    public void setCmpID(int cmpID) {
+        this.CmpID = cmpID;
+    }
+    public String getIOFlage() {
+        return IOFlage;
+    }
+    public void setIOFlage(String IOFlage) {
+        this.IOFlage = IOFlage;
+    }
+    public String getReason() {
+        return Reason;
+    }
+    public void setReason(String reason) {
+        this.Reason = reason;
+    }
+    public String getIMEINO() {
+        return IMEINO;
+    }
+    public void setIMEINO(String IMEINO) {
+        this.IMEINO = IMEINO;
+    }
+    public String getLatitude() {
+        return Latitude;
+    }
+    public void setLatitude(String latitude) {
+        this.Latitude = latitude;
+    }
+    public String getLongitude() {
+        return Longitude;
+    }
+    public void setLongitude(String longitude) {
+        this.Longitude = longitude;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+    public void setAddress(String address) {
+        this.Address = address;
+    }
+
+    public String getImageName()
+    {
+        return ImageName;
+    }
+    public void setImageName(String imageName)
+    {
+        this.ImageName = imageName;
+    }
+    public String getForDate()
+    {
+        return ForDate;
+    }
+    public void setForDate(String forDate)
+    {
+        this.ForDate = forDate;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.orange.payroll_vivowb.ResponseModel;
+
+/**
+ * An empty model with no fields.
+ */
+public class LeaveApprovalModel {
+}
