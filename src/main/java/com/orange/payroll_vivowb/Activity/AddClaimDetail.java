@@ -575,7 +575,7 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
             // Dates after today cannot be picked.
             dpd.setMaxDate(now);
             dpd.setTitle("From Date");
-            dpd.show(getFragmentManager(), "Datepickerdialog");
+            dpd.show(getSupportFragmentManager(), "Datepickerdialog");
         } catch (Exception e) {
             e.printStackTrace();
         }

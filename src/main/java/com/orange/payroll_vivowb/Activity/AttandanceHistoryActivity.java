@@ -181,7 +181,7 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
             Calendar week3 = Calendar.getInstance();
             week3.add(Calendar.WEEK_OF_YEAR, 1);
             dpd.setHighlightedDays(new Calendar[]{week1, week2, week3});
-            dpd.show(getFragmentManager(), "Datepickerdialog");
+            dpd.show(getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -212,7 +212,7 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
             Calendar week3 = Calendar.getInstance();
             week3.add(Calendar.WEEK_OF_YEAR, 1);
             dpd.setHighlightedDays(new Calendar[]{week1, week2, week3});
-            dpd.show(getFragmentManager(), "Datepickerdialog");
+            dpd.show(getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -397,7 +397,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
             // Must be stored before show, since onTimeSet reads it to choose the target view.
             timePicker = tp;
 
-            timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
+            timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
 
         } catch (Exception e) {
             e.printStackTrace();

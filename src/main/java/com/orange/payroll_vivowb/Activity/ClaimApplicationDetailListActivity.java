@@ -424,7 +424,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
             dialog.setTitle("From Date");
             // Uses the platform getFragmentManager because this picker library's show() is called
             // with that manager here.
-            dialog.show(getFragmentManager(), "Datepickerdialog");
+            dialog.show(getSupportFragmentManager(), "Datepickerdialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -601,7 +601,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     AlertDialog alertDialog = new AlertDialog.Builder(ClaimApplicationDetailListActivity.this).create();
                     alertDialog.setTitle("");
                     alertDialog.setMessage(msg);
-                    alertDialog.setButton(DialogInterface.BUTTON_THIRD, "Ok", new DialogInterface.OnClickListener() {
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // After a successful delete, pressing OK reloads the whole list from
                             // the server, which also rebuilds addClaimResponses and the total.
@@ -618,7 +618,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     AlertDialog alertDialog = new AlertDialog.Builder(ClaimApplicationDetailListActivity.this).create();
                     alertDialog.setTitle("");
                     alertDialog.setMessage(msg);
-                    alertDialog.setButton(DialogInterface.BUTTON_THIRD, "Ok", new DialogInterface.OnClickListener() {
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             alertDialog.dismiss();
                         }
@@ -915,7 +915,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     alertDialog.setTitle("");
 
                     alertDialog.setMessage(msg);
-                    alertDialog.setButton(DialogInterface.BUTTON_THIRD, "Ok", new DialogInterface.OnClickListener() {
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // On success, OK passes the returned data value to sendMailToManager.
                             // That call closes the screen in most outcomes.
@@ -928,7 +928,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     AlertDialog alertDialog = new AlertDialog.Builder(ClaimApplicationDetailListActivity.this).create();
                     alertDialog.setTitle("");
                     alertDialog.setMessage(msg);
-                    alertDialog.setButton(DialogInterface.BUTTON_THIRD, "Ok", new DialogInterface.OnClickListener() {
+                    alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // The failure dialog also starts the email request with the returned
                             // data value, so it is sent whatever the status.

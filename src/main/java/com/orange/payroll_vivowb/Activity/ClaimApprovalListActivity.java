@@ -271,7 +271,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
             datePickerDialog.setMaxDate(daySelected);
             // The wdullaer dialog is shown through the framework fragment manager, which is why
             // getFragmentManager is used rather than a support manager.
-            datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,7 +326,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
             calLastRestrictDate.add(Calendar.YEAR, -7);
             datePickerDialog.setMinDate(calLastRestrictDate);
             datePickerDialog.setMaxDate(daySelected);
-            datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -558,7 +558,7 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
 
             // The picker comes from the material date-time picker library and is shown through the
             // platform fragment manager.
-            dpd.show(getFragmentManager(), "Datepickerdialog");
+            dpd.show(getSupportFragmentManager(), "Datepickerdialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -595,7 +595,7 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
             Calendar[] days = {todayCal, weekAgoCal, weekLaterCal};
             dpd.setHighlightedDays(days);
 
-            dpd.show(getFragmentManager(), "Datepickerdialog");
+            dpd.show(getSupportFragmentManager(), "Datepickerdialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }

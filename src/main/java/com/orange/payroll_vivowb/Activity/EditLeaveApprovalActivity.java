@@ -483,7 +483,7 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
             DatePickerDialog fromdatepickerDialog = DatePickerDialog.newInstance(EditLeaveApprovalActivity.this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             fromdatepickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
             fromdatepickerDialog.setTitle("From Date");
-            fromdatepickerDialog.show(getFragmentManager(), "Datepickerdialog");
+            fromdatepickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
         } catch (Exception e) {
             e.printStackTrace();
         }

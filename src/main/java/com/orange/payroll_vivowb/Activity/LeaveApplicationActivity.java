@@ -1959,7 +1959,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
             com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
             datePickerDialog.setTitle("From Date");
-            datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (Exception e) {
             e.printStackTrace();

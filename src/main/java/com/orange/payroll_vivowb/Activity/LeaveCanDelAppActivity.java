@@ -28,7 +28,7 @@ import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.LeaveCancelApplicationListModel;
 import com.orange.payroll_vivowb.Utils.AlertUtils;
 import com.orange.payroll_vivowb.Utils.GeneralFunctions;
-import com.orange.payroll_vivowb.Utils.NonScrollListView;
+import com.orange.payroll_vivowb.ResponseModel.NonScrollListView;
 import com.orange.payroll_vivowb.Utils.Pref;
 import com.orange.payroll_vivowb.Utils.PrefKey;
 

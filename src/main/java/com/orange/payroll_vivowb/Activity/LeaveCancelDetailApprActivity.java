@@ -47,7 +47,7 @@ import com.orange.payroll_vivowb.Utils.Constant;
 import com.orange.payroll_vivowb.Utils.CustomProgressDialog;
 import com.orange.payroll_vivowb.Utils.GeneralFunctions;
 import com.orange.payroll_vivowb.Utils.InternetUtils;
-import com.orange.payroll_vivowb.Utils.NonScrollListView;
+import com.orange.payroll_vivowb.ResponseModel.NonScrollListView;
 import com.orange.payroll_vivowb.Utils.Pref;
 import com.orange.payroll_vivowb.Utils.PrefKey;
 import com.orange.payroll_vivowb.Utils.ProgressUtils;

@@ -500,7 +500,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         showProgressDialog(this, "", "");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10/Mobile_License/MobileLicence.asmx/ServerConnection",
+                Pref.getString(getActContext(), PrefKey.LICENCE_URL, "http://203.0.113.10/Mobile_License/MobileLicence.asmx/ServerConnection"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -726,7 +726,7 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                 pi3.setType(String.class);
                 request.addProperty(pi3);
 
-                PropertyInfo pi9 = new PropertyInfo();
+                pi9 = new PropertyInfo();
                 pi9.setName("RptLevel");
                 // RptLevel, FinalApproval and IsFWDRej are passed through unchanged from the
                 // request row.
@@ -734,7 +734,7 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                 pi9.setType(String.class);
                 request.addProperty(pi9);
 
-                PropertyInfo pi10 = new PropertyInfo();
+                pi10 = new PropertyInfo();
                 pi10.setName("FinalApproval");
                 pi10.setValue(regularizationDetail.getFinal_Approver());
                 pi10.setType(String.class);

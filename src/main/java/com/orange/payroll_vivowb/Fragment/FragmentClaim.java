@@ -438,7 +438,7 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
             // highlight today and the same day one week before and after
             Calendar[] disableWeekends = {now1, yesterday, tomorrow};
             datePickerDialog.setHighlightedDays(disableWeekends);
-            datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -469,7 +469,7 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
             // highlight today and the same day one week before and after
             Calendar[] disableWeekends = {now1, yesterday, tomorrow};
             datePickerDialog.setHighlightedDays(disableWeekends);
-            datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -730,7 +730,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
 
             // The picker is shown through the activity's platform FragmentManager, not the support
             // one.
-            datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -764,7 +764,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
             c2.add(Calendar.WEEK_OF_MONTH, 1);
             Calendar[] highday = {c, c1, c2};
             datePickerDialog.setHighlightedDays(highday);
-            datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (ParseException e) {
             e.printStackTrace();

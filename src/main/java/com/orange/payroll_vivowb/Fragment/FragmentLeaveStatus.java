@@ -261,7 +261,7 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
             // These calendars are passed as highlighted days only. They do not restrict which
             // dates can be picked.
             dpd.setHighlightedDays(disabledCol);
-            dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
             calendar3.add(Calendar.WEEK_OF_MONTH, +1);
             Calendar[] disabledCol = {calendar1, calendar2, calendar3};
             dpd.setHighlightedDays(disabledCol);
-            dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }

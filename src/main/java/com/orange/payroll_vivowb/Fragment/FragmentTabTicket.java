@@ -461,7 +461,7 @@ public class FragmentTabTicket extends BaseFragment
             // Future dates cannot be picked, so the default to date from onResume, one month
             // ahead, cannot be chosen again in the picker.
             dpd.setMaxDate(now);
-            dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         } catch (Exception p) {
             p.printStackTrace();
         }
@@ -506,7 +506,7 @@ public class FragmentTabTicket extends BaseFragment
 
             dpd.setMinDate(calendar);
             dpd.setMaxDate(now);
-            dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+            dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
         } catch (Exception p) {
 
         }

@@ -44,6 +44,10 @@ public class Pref {
         return prefs.getString(Key, "");
     }
 
+    public static String getString(Context context, String Key, String defaultValue){
+        return getPrefs(context).getString(Key, defaultValue);
+    }
+
 
     public static void setStringNoteRemove(Context context, String Key, String Value){
         SharedPreferences prefs = getPrefNoteRemove(context);

@@ -1,0 +1,117 @@
+package com.orange.payroll_vivowb;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.orange.payroll_vivowb.Activity.BaseActivity;
+import com.orange.payroll_vivowb.ResponseModel.LoginResp;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The logged-in home screen: a navigation drawer built from the login's privilege rows and the
+ * frame that hosts the feature fragments. It sets the rights fields the fragments read.
+ */
+public class MainActivity extends BaseActivity {
+    public static View refreshImgView, addTicketImgView;
+    public static int viewRight, editRight, isApprovalView, viewAttandenceRight, editAttandenceRight;
+    public static Map<String, LatLng> BAY_AREA_LANDMARKS = new HashMap<>();
+    public View newsArea;
+    public TextView newsCountTxtView;
+
+    private DrawerLayout drawerLayout;
+    private final ArrayList<String> menuNames = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        refreshImgView = findViewById(R.id.refreshImgView);
+        addTicketImgView = findViewById(R.id.addTicketImgView);
+        newsArea = findViewById(R.id.newsArea);
+        newsCountTxtView = findViewById(R.id.newsCountTxtView);
+        drawerLayout = findViewById(R.id.drawerLayout);
+
+        ArrayList<LoginResp.Data1Bean> privileges = (ArrayList<LoginResp.Data1Bean>) getIntent().getSerializableExtra("Navigation_Items");
+        if (privileges == null) {
+            privileges = getPriviledgeData();
+        }
+        menuNames.add(getString(R.string.menu_home));
+        if (privileges != null) {
+            for (LoginResp.Data1Bean row : privileges) {
+                setRights(row);
+                if (row.getIs_View() == 1 && fragmentFor(row.getFORM_NAME()) != null) {
+                    menuNames.add(row.getFORM_NAME());
+                }
+            }
+        }
+        ListView menuList = findViewById(R.id.menuListView);
+        menuList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, menuNames));
+        menuList.setOnItemClickListener((parent, view, position, id) -> openMenu(menuNames.get(position)));
+
+        String menuFragment = getIntent().getStringExtra("menuFragment");
+        openMenu(menuFragment != null && menuNames.contains(menuFragment) ? menuFragment : menuNames.get(0));
+    }
+
+    /**
+     * Privilege rows give the rights the fragments read: attendance rows open and edit attendance,
+     * the approvals row opens the approval badges.
+     */
+    private void setRights(LoginResp.Data1Bean row) {
+        switch (row.getFORM_NAME()) {
+            case "Mobile Attendance":
+                viewRight = row.getIs_View();
+                editRight = row.getIs_Edit();
+                break;
+            case "Mobile Attendance Regularization":
+                viewAttandenceRight = row.getIs_View();
+                editAttandenceRight = row.getIs_Edit();
+                break;
+            case "Mobile Approvals":
+                isApprovalView = row.getIs_View();
+                break;
+        }
+    }
+
+    /**
+     * The fragment a menu entry (a privilege's FORM_NAME, or the home entry) opens.
+     */
+    private Fragment fragmentFor(String name) {
+        switch (name) {
+            default:
+                return null;
+        }
+    }
+
+    public void openMenu(String name) {
+        refreshImgView.setVisibility(View.GONE);
+        addTicketImgView.setVisibility(View.GONE);
+        Fragment fragment = fragmentFor(name);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();
+        } else {
+            setToolBar(name);
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            drawerLayout.openDrawer(GravityCompat.START);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,7 @@
+package com.orange.payroll_vivowb.Receiver;
+
+/**
+ * The connectivity-change receiver under the name ProfileActivity declares.
+ */
+public class NetworkChangeReceiver extends ConnectivityChangeReceiver {
+}

@@ -1,0 +1,7 @@
+package com.orange.payroll_vivowb.ResponseModel;
+
+/**
+ * Reply of PostRequest: status and msg only.
+ */
+public class PostRequestModel extends CommonResponse {
+}

@@ -1,0 +1,58 @@
+package com.orange.payroll_vivowb;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.orange.payroll_vivowb.Utils.Pref;
+import com.orange.payroll_vivowb.Utils.PrefKey;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.PayrollServer;
+
+/** Starts the server stand-ins for each test and points the app's settings at them. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected PayrollServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PayrollServer.start();
+        app = RuntimeEnvironment.getApplication();
+        Pref.setString(app, PrefKey.LICENCE_URL, server.licenceUrl());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Behind the licence check: the web-service address the licence server would have handed out. */
+    protected void connectToPayrollServer() {
+        Pref.setString(app, PrefKey.MAINURL, server.baseUrl());
+    }
+
+    /** Runs the main looper until the condition holds, as background answers arrive. */
+    protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
