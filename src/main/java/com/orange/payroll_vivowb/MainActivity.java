@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
+import com.orange.payroll_vivowb.Fragment.*;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class MainActivity extends BaseActivity {
         if (privileges == null) {
             privileges = getPriviledgeData();
         }
-        menuNames.add(getString(R.string.menu_home));
+        menuNames.add("Home");
         if (privileges != null) {
             for (LoginResp.Data1Bean row : privileges) {
                 setRights(row);
@@ -89,6 +90,38 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment fragmentFor(String name) {
         switch (name) {
+            case "Home":
+                return FragmentHome.newInstance("", "");
+            case "Mobile Clocking":
+                return FragmentClocking_bothbtnEnable.newInstance("", "");
+            case "Mobile Attendance":
+                return FragmentTeamAttendance.newInstance("", "");
+            case "Mobile Leave":
+                return FragmentLeaves.newInstance("", "");
+            case "Mobile Leave Status":
+                return FragmentLeaveStatus.newInstance("", "");
+            case "Mobile CompOff":
+                return FragmentCompOff.newInstance("", "");
+            case "Mobile Claim":
+                return FragmentClaim.newInstance("", "");
+            case "Mobile Approvals":
+                return FragmentApprovals.newInstance("", "");
+            case "Mobile Ticket":
+                return FragmentTabTicket.newInstance("", "");
+            case "Mobile Help Desk":
+                return FragmentGrievanceStatus.newInstance("", "");
+            case "Events and Celebration":
+                return FragmentEventsCelebration.newInstance("", "");
+            case "Mobile Staff Contact":
+                return FragmentStaffContact.newInstance("", "");
+            case "Mobile Survey":
+                return FragmentSurvey.newInstance("", "");
+            case "Mobile Files":
+                return FragmentFiles.newInstance("", "");
+            case "Mobile IT Declaration":
+                return FragmentITInvestmentForm.newInstance("", "");
+            case "Mobile Settings":
+                return FragmentSettings.newInstance("", "");
             default:
                 return null;
         }
