@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.orange.payroll_vivowb.Activity.LoginActivity;
 import com.orange.payroll_vivowb.Utils.Pref;
 import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +49,26 @@ public abstract class JobTest {
     /** Behind the licence check: the web-service address the licence server would have handed out. */
     protected void connectToPayrollServer() {
         Pref.setString(app, PrefKey.MAINURL, server.baseUrl());
+    }
+
+    /**
+     * Logs in through the login screen, as a user does, and returns the MainActivity launch it
+     * asks for (with the privilege rows as "Navigation_Items").
+     */
+    protected Intent loginAs(String user, String password) throws InterruptedException {
+        connectToPayrollServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_email)).setText(user);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in and opens MainActivity on the given menu entry (a privilege's FORM_NAME). */
+    protected MainActivity openMenu(String user, String password, String menuEntry) throws InterruptedException {
+        Intent main = loginAs(user, password).putExtra("menuFragment", menuEntry);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
     /** Runs the main looper until the condition holds, as background answers arrive. */
