@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void openMenu(String name) {
-        refreshImgView.setVisibility(View.GONE);
+        refreshImgView.setVisibility(name.equals("Home") ? View.VISIBLE : View.GONE);
         addTicketImgView.setVisibility(View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {

@@ -444,7 +444,7 @@ static boolean isLoad;
             // to the receiver.
             String newVersion = null;
             try {
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=com.orange.payroll_vivowb&hl=en")
+                Document document = Jsoup.connect(Pref.getString(mContext, PrefKey.STORE_URL, "https://play.google.com/store/apps/details?id=com.orange.payroll_vivowb&hl=en"))
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")

@@ -24,7 +24,7 @@ public class Constant {
     public static String LOCATION_ID = "";
 
     public static boolean NEW_INSTALL_FLAG = false;
-    public static boolean UPDATE_APPLICATION = false;
+    public static boolean UPDATE_APPLICATION = true;
     public static boolean isDBLoad = false;
     public static boolean dateFlag = false;
 
