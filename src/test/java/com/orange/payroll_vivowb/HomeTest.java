@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.job.JobWorkItem;
 import android.content.DialogInterface;
@@ -44,12 +45,12 @@ import java.util.List;
 import standin.PayrollData;
 
 /** J6, J7, J9, J10, J19: the home dashboard that MainActivity opens after login. */
-@Config(shadows = HomeTest.WorkScheduler.class)
+@Config(shadows = HomeTest.EnqueuedWork.class)
 public class HomeTest extends JobTest {
 
-    /** The device's job scheduler: keeps the work the app enqueues so that the test can run it. */
+    /** Keeps the work the app hands to the job scheduler (which never runs it here), so that the test can run it. */
     @Implements(JobWorkItem.class)
-    public static class WorkScheduler {
+    public static class EnqueuedWork {
         static final List<Intent> work = new ArrayList<>();
         @RealObject
         JobWorkItem item;
@@ -63,7 +64,7 @@ public class HomeTest extends JobTest {
 
     @Before
     public void freshProcess() {
-        WorkScheduler.work.clear();
+        EnqueuedWork.work.clear();
         Constant.isDBLoad = false;
         MainActivity.BAY_AREA_LANDMARKS.clear();
         Pref.setString(app, PrefKey.STORE_URL, server.storeUrl());
@@ -73,10 +74,10 @@ public class HomeTest extends JobTest {
     private void runEnqueuedWork() throws Exception {
         Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
-        for (Intent intent : new ArrayList<>(WorkScheduler.work)) {
+        for (Intent intent : new ArrayList<>(EnqueuedWork.work)) {
             onHandleWork.invoke(Robolectric.setupService(InitializeUserDataService.class), intent);
         }
-        WorkScheduler.work.clear();
+        EnqueuedWork.work.clear();
     }
 
     private MainActivity openHome(String user, String password) throws Exception {
@@ -85,12 +86,12 @@ public class HomeTest extends JobTest {
         return main;
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The text of the first row of the screen's list, once the list has a row. */
-    private String firstRow(android.app.Activity screen, int listId, int rowTextId) throws InterruptedException {
+    private String firstRow(Activity screen, int listId, int rowTextId) throws InterruptedException {
         RecyclerView list = screen.findViewById(listId);
         waitUntil(() -> list.getChildCount() > 0);
         return ((TextView) list.getChildAt(0).findViewById(rowTextId)).getText().toString();

@@ -112,12 +112,17 @@ public class LoginTest extends JobTest {
     }
 
     @Test
-    public void emptyUserNameAsksForIt() {
+    public void emptyUserNameOrPasswordIsAskedFor() {
         connectToPayrollServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_password)).setText("Ravi@123");
+        EditText user = login.findViewById(R.id.input_email), password = login.findViewById(R.id.input_password);
+        password.setText("Ravi@123");
         login.findViewById(R.id.buttonLogin).performClick();
-        assertEquals("Please Enter Username", ((EditText) login.findViewById(R.id.input_email)).getError().toString());
+        assertEquals("Please Enter Username", user.getError().toString());
+        user.setText("ravi.mehta");
+        password.setText("");
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertEquals("Please Enter password", password.getError().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
