@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
 import com.orange.payroll_vivowb.Fragment.*;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
+import com.orange.payroll_vivowb.Utils.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +79,7 @@ public class MainActivity extends BaseActivity {
             case "Mobile Attendance Regularization":
                 viewAttandenceRight = row.getIs_View();
                 editAttandenceRight = row.getIs_Edit();
+                Constant.ATTENDANCE_REGULARIZE_FLAG = row.getIs_Save() == 1;
                 break;
             case "Mobile Approvals":
                 isApprovalView = row.getIs_View();
