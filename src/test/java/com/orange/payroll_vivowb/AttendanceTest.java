@@ -1,9 +1,14 @@
 package com.orange.payroll_vivowb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,19 +16,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orange.payroll_vivowb.Activity.AttandanceHistoryActivity;
+import com.orange.payroll_vivowb.Activity.AttendanceRegularizationApprovalList;
+import com.orange.payroll_vivowb.Activity.AttendanceRegularizeActivity;
+import com.orange.payroll_vivowb.Activity.AttendanceRegularizeRequestActivity;
+import com.orange.payroll_vivowb.Activity.MonthlyAttendanceActivitynew;
+import com.orange.payroll_vivowb.Activity.RegularizationApprovalActivity;
 import com.orange.payroll_vivowb.ResponseModel.EmployeeDetailResponseModel;
 import com.orange.payroll_vivowb.Utils.Pref;
 import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
+import fr.ganfra.materialspinner.MaterialSpinner;
+import standin.MailHandler;
 import standin.PayrollData;
 
-/** J20-J22: team attendance today, attendance history, monthly attendance. */
+/** J20-J24: team attendance today, attendance history, monthly attendance, regularization request and approval. */
 public class AttendanceTest extends JobTest {
 
     /** Stores a punch as the clocking screens would have. */
@@ -56,14 +73,16 @@ public class AttendanceTest extends JobTest {
     @Test
     public void teamAttendanceShowsTodaysPunchesAndOpensHistory() throws Exception {
         LocalDate today = LocalDate.now();
-        punch(101, today.atTime(9, 15), "I");
+        punch(101, today.atTime(9, 45), "I");
         punch(102, today.atTime(9, 52), "I");
         punch(102, today.atTime(18, 40), "O");
         MainActivity main = openWithDetails("ravi.mehta", "Ravi@123", 101, "Mobile Attendance");
         RecyclerView team = main.findViewById(R.id.recycleViewMyTeamAttendance);
         waitUntil(() -> team.getAdapter() != null && team.findViewHolderForAdapterPosition(0) != null);
 
-        assertEquals("09:15", ((TextView) main.findViewById(R.id.txtvwEmpInTime)).getText().toString());
+        TextView ownIn = main.findViewById(R.id.txtvwEmpInTime);
+        assertEquals("09:45", ownIn.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.red_500), ownIn.getCurrentTextColor());
         assertEquals("-", ((TextView) main.findViewById(R.id.txtvwEmpOutTime)).getText().toString());
         assertEquals(2, team.getAdapter().getItemCount());
         assertEquals("Anita Sharma", text(team, 0, R.id.txtvw_name));
@@ -75,5 +94,185 @@ public class AttendanceTest extends JobTest {
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(AttandanceHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(102, history.getIntExtra("Emp_ID", 0));
+    }
+
+    @Test
+    public void historyGroupsPunchesByDayAndAnEmptyRangeShowsNoRows() throws Exception {
+        LocalDate today = LocalDate.now();
+        punch(102, today.minusDays(1).atTime(9, 5), "I");
+        punch(102, today.minusDays(1).atTime(18, 35), "O");
+        punch(102, today.atTime(9, 20), "I");
+        Intent intent = loginAs("ravi.mehta", "Ravi@123").setClass(app, AttandanceHistoryActivity.class)
+                .putExtra("Emp_ID", 102).putExtra("Cmp_ID", 1);
+        AttandanceHistoryActivity history = Robolectric.buildActivity(AttandanceHistoryActivity.class, intent).setup().get();
+        RecyclerView days = history.findViewById(R.id.RecycViewAttendanceHistory);
+        waitUntil(() -> days.getAdapter() != null && days.findViewHolderForAdapterPosition(0) != null);
+
+        DateTimeFormatter label = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals(today.minusDays(1).format(label), text(days, 0, R.id.dateTxtView));
+        RecyclerView punches = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
+        assertEquals(2, punches.getAdapter().getItemCount());
+        assertEquals("Clocked - In", text(punches, 0, R.id.In_Out_FlagTxtView));
+        assertEquals("9:05", text(punches, 0, R.id.timeTxtView));
+        assertEquals("12 Ashram Road, Ahmedabad", text(punches, 0, R.id.locationTxtView));
+
+        history.findViewById(R.id.textviewToDate).performClick();
+        history.onDateSet(null, 2020, 0, 31);
+        history.findViewById(R.id.textviewFromDate).performClick();
+        history.onDateSet(null, 2020, 0, 1);
+        history.findViewById(R.id.buttonChange).performClick();
+        TextView noData = history.findViewById(R.id.nodataTxtView);
+        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("No record found", noData.getText().toString());
+        assertEquals(View.GONE, days.getVisibility());
+    }
+
+    @Test
+    public void monthlyAttendanceListsEachDayOfTheMonth() throws Exception {
+        LocalDate today = LocalDate.now();
+        punch(101, today.atTime(9, 0), "I");
+        punch(101, today.atTime(17, 30), "O");
+        Intent intent = loginAs("ravi.mehta", "Ravi@123").setClass(app, MonthlyAttendanceActivitynew.class);
+        MonthlyAttendanceActivitynew monthly = Robolectric.buildActivity(MonthlyAttendanceActivitynew.class, intent).setup().get();
+        RecyclerView days = monthly.findViewById(R.id.recycleViewAttendance);
+        waitUntil(() -> days.getAdapter() != null);
+
+        int last = today.getDayOfMonth() - 1;
+        assertEquals(today.getDayOfMonth(), days.getAdapter().getItemCount());
+        days.scrollToPosition(last);
+        waitUntil(() -> days.findViewHolderForAdapterPosition(last) != null);
+        assertEquals(today.format(PayrollData.DATE), text(days, last, R.id.txtvwDate));
+        assertEquals("09:00", text(days, last, R.id.txtvwInTime));
+        assertEquals("17:30", text(days, last, R.id.txtvwOutTime));
+        assertEquals("08:30", text(days, last, R.id.tv_duration));
+    }
+
+    private String latestAlertMessage() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert == null ? null : shadowOf(alert).getMessage().toString();
+    }
+
+    /** The employee, late today, opens the own row in team attendance and then today's regularize icon. */
+    private AttendanceRegularizeRequestActivity openTodaysRequest(String user, String password, int empId) throws InterruptedException {
+        LocalDate today = LocalDate.now();
+        punch(empId, today.atTime(9, 52), "I");
+        punch(empId, today.atTime(18, 40), "O");
+        MainActivity main = openWithDetails(user, password, empId, "Mobile Attendance");
+        TextView ownIn = main.findViewById(R.id.txtvwEmpInTime);
+        waitUntil(() -> ownIn.getText().toString().equals("09:52"));
+        main.findViewById(R.id.myAttendanceLayoutSelf).performClick();
+        Intent month = shadowOf(main).getNextStartedActivity();
+        assertEquals(AttendanceRegularizeActivity.class.getName(), month.getComponent().getClassName());
+
+        AttendanceRegularizeActivity days = Robolectric.buildActivity(AttendanceRegularizeActivity.class, month).setup().get();
+        RecyclerView list = days.findViewById(R.id.recycleViewAttendance);
+        int position = today.getDayOfMonth() - 1;
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == today.getDayOfMonth());
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View icon = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgvwDownArrow);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        Intent request = shadowOf(days).getNextStartedActivity();
+        assertEquals(AttendanceRegularizeRequestActivity.class.getName(), request.getComponent().getClassName());
+
+        AttendanceRegularizeRequestActivity screen = Robolectric.buildActivity(AttendanceRegularizeRequestActivity.class, request).setup().get();
+        MaterialSpinner reasons = screen.findViewById(R.id.spinnerRegReason);
+        waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void employeeRequestsRegularizationOfALateDay() throws Exception {
+        AttendanceRegularizeRequestActivity screen = openTodaysRequest("anita.sharma", "Anita@123", 102);
+        ((MaterialSpinner) screen.findViewById(R.id.spinnerRegReason)).setSelection(1);
+        MaterialSpinner type = screen.findViewById(R.id.spinnerLeaveType);
+        waitUntil(() -> type.getSelectedItemPosition() == 1);
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        waitUntil(() -> "Regularization request submitted.".equals(latestAlertMessage()));
+        waitUntil(() -> !server.mails().isEmpty());
+
+        JsonObject stored = server.data().rows("regularizations").get(0);
+        assertEquals("Pending", PayrollData.str(stored, "Status"));
+        assertEquals(101, server.data().approverOf(stored));
+        assertEquals(LocalDate.now().format(PayrollData.DATE), PayrollData.str(stored, "For_Date"));
+        assertEquals("09:52", PayrollData.str(stored, "In_Time"));
+        assertEquals("Forgot to punch", PayrollData.str(stored, "Reason"));
+        assertEquals(1, PayrollData.num(stored, "Is_Cancel_Late_In"));
+        MailHandler.Mail mail = server.mails().get(0);
+        assertEquals("Attendance Regularization", mail.EmailType);
+        assertEquals("ravi.mehta@orange-demo.test", mail.to);
+    }
+
+    @Test
+    public void requestWithoutReasonIsNotSent() throws Exception {
+        AttendanceRegularizeRequestActivity screen = openTodaysRequest("anita.sharma", "Anita@123", 102);
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please select anyone reason", ((MaterialSpinner) screen.findViewById(R.id.spinnerRegReason)).getError());
+        assertTrue(server.data().rows("regularizations").isEmpty());
+    }
+
+    @Test
+    public void withoutSchemeTheRequestScreenCloses() throws Exception {
+        AttendanceRegularizeRequestActivity screen = openTodaysRequest("kiran.patel", "Kiran@123", 103);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Attendance Regularization scheme is not assigned to employee.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A pending request of Anita for today, as the request screen stores it. */
+    private void pendingRequest() {
+        JsonObject r = new JsonObject();
+        r.addProperty("IO_Tran_Id", 1);
+        r.addProperty("Emp_ID", 102);
+        r.addProperty("Cmp_ID", 1);
+        r.addProperty("For_Date", LocalDate.now().format(PayrollData.DATE));
+        r.addProperty("In_Time", "09:30");
+        r.addProperty("Out_Time", "18:30");
+        r.addProperty("Reason", "Forgot to punch");
+        r.addProperty("Half_Full_Day", "Full Day");
+        r.addProperty("Status", "Pending");
+        synchronized (server.data()) {
+            server.data().table("regularizations").add(r);
+        }
+    }
+
+    @Test
+    public void managerApprovesAndTheDayTakesTheNewTimes() throws Exception {
+        punch(102, LocalDate.now().atTime(11, 0), "I");
+        pendingRequest();
+        Intent intent = loginAs("ravi.mehta", "Ravi@123").setClass(app, AttendanceRegularizationApprovalList.class);
+        ActivityController<AttendanceRegularizationApprovalList> controller = Robolectric.buildActivity(AttendanceRegularizationApprovalList.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycleViewRegularizationApproval);
+        waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(RegularizationApprovalActivity.class.getName(), detail.getComponent().getClassName());
+
+        RegularizationApprovalActivity approval = Robolectric.buildActivity(RegularizationApprovalActivity.class, detail).setup().get();
+        TextView name = approval.findViewById(R.id.txtvwEmpName);
+        waitUntil(() -> name.getText().toString().equals("Anita Sharma"));
+        assertEquals("09:30", ((TextView) approval.findViewById(R.id.txtvwInTime)).getText().toString());
+        ((EditText) approval.findViewById(R.id.edttxtSuperiorComment)).setText("Seen at the office");
+        approval.findViewById(R.id.buttonApprove).performClick();
+        waitUntil(() -> "Regularization approved.".equals(latestAlertMessage()));
+        waitUntil(() -> !server.mails().isEmpty());
+
+        JsonObject stored = server.data().rows("regularizations").get(0);
+        assertEquals("Approved", PayrollData.str(stored, "Status"));
+        assertEquals("Seen at the office", PayrollData.str(stored, "Comment"));
+        assertEquals("anita.sharma@orange-demo.test", server.mails().get(0).to);
+        String today = LocalDate.now().format(PayrollData.DATE);
+        assertEquals(2, server.data().rows("punches").stream().filter(p -> PayrollData.num(p, "Emp_ID") == 102).count());
+        assertTrue(server.data().rows("punches").stream().anyMatch(p -> PayrollData.str(p, "IO_Datetime").equals(today + " 09:30:00")));
+
+        controller.pause().resume();
+        waitUntil(() -> controller.get().findViewById(R.id.textViewNodata).getVisibility() == View.VISIBLE);
     }
 }

@@ -421,7 +421,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
             if (!validateOtherReason()) {
                 isValid = false;
             }
-        } else if (spinnerLeaveType.getSelectedItem().toString().equals(getResources().getString(R.string.select_type))) {
+        } else if (spinnerLeaveType.getSelectedItemPosition() == 0) {
             Toast.makeText(AttendanceRegularizeRequestActivity.this, "Please Select Type", Toast.LENGTH_SHORT).show();
             isValid = false;
         }
