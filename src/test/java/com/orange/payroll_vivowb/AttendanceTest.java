@@ -243,21 +243,28 @@ public class AttendanceTest extends JobTest {
         }
     }
 
-    @Test
-    public void managerApprovesAndTheDayTakesTheNewTimes() throws Exception {
+    /** Anita, in late today, has asked for 09:30-18:30; the manager opens the request from the approval list. */
+    private RegularizationApprovalActivity openPendingRequest(ActivityController<AttendanceRegularizationApprovalList>[] listScreen) throws InterruptedException {
         punch(102, LocalDate.now().atTime(11, 0), "I");
         pendingRequest();
         Intent intent = loginAs("ravi.mehta", "Ravi@123").setClass(app, AttendanceRegularizationApprovalList.class);
-        ActivityController<AttendanceRegularizationApprovalList> controller = Robolectric.buildActivity(AttendanceRegularizationApprovalList.class, intent).setup();
-        RecyclerView list = controller.get().findViewById(R.id.recycleViewRegularizationApproval);
+        listScreen[0] = Robolectric.buildActivity(AttendanceRegularizationApprovalList.class, intent).setup();
+        RecyclerView list = listScreen[0].get().findViewById(R.id.recycleViewRegularizationApproval);
         waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(controller.get()).getNextStartedActivity();
+        Intent detail = shadowOf(listScreen[0].get()).getNextStartedActivity();
         assertEquals(RegularizationApprovalActivity.class.getName(), detail.getComponent().getClassName());
 
         RegularizationApprovalActivity approval = Robolectric.buildActivity(RegularizationApprovalActivity.class, detail).setup().get();
         TextView name = approval.findViewById(R.id.txtvwEmpName);
         waitUntil(() -> name.getText().toString().equals("Anita Sharma"));
+        return approval;
+    }
+
+    @Test
+    public void managerApprovesAndTheDayTakesTheNewTimes() throws Exception {
+        ActivityController<AttendanceRegularizationApprovalList>[] listScreen = new ActivityController[1];
+        RegularizationApprovalActivity approval = openPendingRequest(listScreen);
         assertEquals("09:30", ((TextView) approval.findViewById(R.id.txtvwInTime)).getText().toString());
         ((EditText) approval.findViewById(R.id.edttxtSuperiorComment)).setText("Seen at the office");
         approval.findViewById(R.id.buttonApprove).performClick();
@@ -272,7 +279,18 @@ public class AttendanceTest extends JobTest {
         assertEquals(2, server.data().rows("punches").stream().filter(p -> PayrollData.num(p, "Emp_ID") == 102).count());
         assertTrue(server.data().rows("punches").stream().anyMatch(p -> PayrollData.str(p, "IO_Datetime").equals(today + " 09:30:00")));
 
-        controller.pause().resume();
-        waitUntil(() -> controller.get().findViewById(R.id.textViewNodata).getVisibility() == View.VISIBLE);
+        listScreen[0].pause().resume();
+        waitUntil(() -> listScreen[0].get().findViewById(R.id.textViewNodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void rejectedRequestLeavesThePunchesAsTheyWere() throws Exception {
+        RegularizationApprovalActivity approval = openPendingRequest(new ActivityController[1]);
+        approval.findViewById(R.id.buttonReject).performClick();
+        waitUntil(() -> "Regularization rejected.".equals(latestAlertMessage()));
+
+        assertEquals("Rejected", PayrollData.str(server.data().rows("regularizations").get(0), "Status"));
+        String today = LocalDate.now().format(PayrollData.DATE);
+        assertTrue(server.data().rows("punches").stream().anyMatch(p -> PayrollData.str(p, "IO_Datetime").equals(today + " 11:00:00")));
     }
 }
