@@ -18,6 +18,7 @@ import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 import com.orange.payroll_vivowb.Utils.Constant;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,7 +131,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void openMenu(String name) {
-        refreshImgView.setVisibility(name.equals("Home") ? View.VISIBLE : View.GONE);
+        // The screens that set a refresh listener on the toolbar's refresh icon.
+        refreshImgView.setVisibility(Arrays.asList("Home", "Mobile Clocking", "Mobile Attendance").contains(name) ? View.VISIBLE : View.GONE);
         addTicketImgView.setVisibility(View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {
