@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
 import com.orange.payroll_vivowb.Fragment.*;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
+import com.orange.payroll_vivowb.Utils.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Privilege rows give the rights the fragments read: attendance rows open and edit attendance,
-     * the approvals row opens the approval badges.
+     * the approvals row opens the approval badges, the ticket row's edit right the ticket approvals.
      */
     private void setRights(LoginResp.Data1Bean row) {
         switch (row.getFORM_NAME()) {
@@ -81,6 +82,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case "Mobile Approvals":
                 isApprovalView = row.getIs_View();
+                break;
+            case "Mobile Ticket":
+                Constant.TICKET_APPROVAL = row.getIs_Edit() == 1;
                 break;
         }
     }
@@ -129,7 +133,7 @@ public class MainActivity extends BaseActivity {
 
     public void openMenu(String name) {
         refreshImgView.setVisibility(View.GONE);
-        addTicketImgView.setVisibility(View.GONE);
+        addTicketImgView.setVisibility(name.equals("Mobile Ticket") || name.equals("Mobile Help Desk") ? View.VISIBLE : View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();

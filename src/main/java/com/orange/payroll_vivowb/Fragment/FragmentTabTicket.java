@@ -140,7 +140,7 @@ public class FragmentTabTicket extends BaseFragment
 
         }
 
-        // The status argument is only logged. The request body always sends TicketStatus 0.
+        // TicketStatus 0 asks for the tickets in every state.
         getTicketApprovalList("0");
     }
 
@@ -385,7 +385,7 @@ public class FragmentTabTicket extends BaseFragment
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("CmpID", "" + loginRes.getCmp_ID());
                     params.put("EmpID", "" + loginRes.getEmp_ID());
-                    params.put("TicketStatus", "" + 0);
+                    params.put("TicketStatus", "" + status);
                     // The first load uses the default range; later loads use the picked dates
                     if (isFirstTime)
                     params.put("FromDate", fromDate);
