@@ -112,6 +112,7 @@ class HelpDeskHandler {
             if (staff != null) to.add(num(staff, "Login_ID"));
         }
         if (to.isEmpty()) return reply(false, "Select at least one recipient");
+        to.sort(null);
         String type = param(p, "Request_Type");
         if (type.isEmpty() || type.equals("null")) {
             JsonObject staff = null;

@@ -193,8 +193,7 @@ public class GrievanceActivity extends BaseActivity {
                         personType = 0;
                         intent.putExtra("request_Type", personType);
                     }
-                    // Concatenating with an empty string always yields a String extra; a null
-                    // field would arrive as the text "null".
+                    grievanceType = reasonList.get(spinnerGrievanceTypes.getSelectedItemPosition() - 1).getReason_Name();
                     intent.putExtra("grievance_Type", ""+grievanceType);
                     intent.putExtra("request_Details", "" + edttxtGrievanceDetails.getText().toString());
                     startActivity(intent);
