@@ -88,6 +88,13 @@ public class TicketTest extends JobTest {
     }
 
     @Test
+    public void withoutTheTicketEditRightTheApprovalsHideTicketApproval() throws Exception {
+        server.data().rows("privileges").get(0).getAsJsonObject("Rights").addProperty("Mobile Ticket", "VS");
+        MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Approvals");
+        assertEquals(View.GONE, main.findViewById(R.id.ticketApproval).getVisibility());
+    }
+
+    @Test
     public void raiseATicketWithAnAttachment() throws Exception {
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Ticket");
         main.findViewById(R.id.addTicketImgView).performClick();
