@@ -34,6 +34,8 @@ public class PayrollServer {
         new HomeHandler(data).register(payroll.methods);
         new AttendanceHandler(data).register(payroll.methods);
         new RegularizationHandler(data).register(payroll.methods);
+        new TicketHandler(data).register(payroll.methods);
+        new HelpDeskHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);

@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Privilege rows give the rights the fragments read: attendance rows open and edit attendance,
-     * the approvals row opens the approval badges.
+     * the approvals row opens the approval badges, the ticket row's edit right the ticket approvals.
      */
     private void setRights(LoginResp.Data1Bean row) {
         switch (row.getFORM_NAME()) {
@@ -84,6 +84,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case "Mobile Approvals":
                 isApprovalView = row.getIs_View();
+                break;
+            case "Mobile Ticket":
+                Constant.TICKET_APPROVAL = row.getIs_Edit() == 1;
                 break;
         }
     }
@@ -134,6 +137,8 @@ public class MainActivity extends BaseActivity {
         // The screens that set a refresh listener on the toolbar's refresh icon.
         refreshImgView.setVisibility(Arrays.asList("Home", "Mobile Clocking", "Mobile Attendance").contains(name) ? View.VISIBLE : View.GONE);
         addTicketImgView.setVisibility(View.GONE);
+        refreshImgView.setVisibility(View.GONE);
+        addTicketImgView.setVisibility(name.equals("Mobile Ticket") || name.equals("Mobile Help Desk") ? View.VISIBLE : View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();
