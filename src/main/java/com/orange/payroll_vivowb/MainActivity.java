@@ -136,9 +136,8 @@ public class MainActivity extends BaseActivity {
     public void openMenu(String name) {
         // The screens that set a refresh listener on the toolbar's refresh icon.
         refreshImgView.setVisibility(Arrays.asList("Home", "Mobile Clocking", "Mobile Attendance").contains(name) ? View.VISIBLE : View.GONE);
-        addTicketImgView.setVisibility(View.GONE);
-        refreshImgView.setVisibility(View.GONE);
-        addTicketImgView.setVisibility(name.equals("Mobile Ticket") || name.equals("Mobile Help Desk") ? View.VISIBLE : View.GONE);
+        // The screens that set a listener on the toolbar's add icon (FragmentClaim shows it itself).
+        addTicketImgView.setVisibility(Arrays.asList("Mobile Leave", "Mobile Leave Status", "Mobile Ticket", "Mobile Help Desk", "Mobile Files").contains(name) ? View.VISIBLE : View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();
