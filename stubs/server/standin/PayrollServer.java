@@ -32,7 +32,10 @@ public class PayrollServer {
         AsmxService payroll = new AsmxService(SERVICE_PATH, data);
         new LoginHandler(data, mail).register(payroll.methods);
         new HomeHandler(data).register(payroll.methods);
+        new ProfileHandler(data).register(payroll.methods);
+        new SettingsHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
+        http.createContext("/maps/api/geocode/json", ProfileHandler.geocoder(data));
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);
         mail.register(mailService.methods);

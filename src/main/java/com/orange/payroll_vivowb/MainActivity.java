@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
 import com.orange.payroll_vivowb.Fragment.*;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
+import com.orange.payroll_vivowb.Utils.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,6 +82,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case "Mobile Approvals":
                 isApprovalView = row.getIs_View();
+                break;
+            case "Mobile Employee Details":
+                Constant.EMP_PROFILE_EDIT_PRIVILEDGE = row.getIs_Edit() == 1;
+                Constant.BANK_DETAIL = row.getIs_Edit() == 1;
                 break;
         }
     }

@@ -688,7 +688,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             try {
                 // The address is spliced into the query as given; only the spaces were encoded, in
                 // onClick.
-                final String data = getLatLongByURL("https://maps.google.com/maps/api/geocode/json?address="+address+"&key=YOUR_GOOGLE_API_KEY&sensor=true");
+                final String data = getLatLongByURL(Pref.getString(ProfileActivity.this, PrefKey.GEOCODE_URL, "https://maps.google.com/maps/api/geocode/json")+"?address="+address+"&key=YOUR_GOOGLE_API_KEY&sensor=true");
                 return new String[]{data};
             } catch (Exception e) {
                 // This path returns "error", which fails JSON parsing in onPostExecute and ends in

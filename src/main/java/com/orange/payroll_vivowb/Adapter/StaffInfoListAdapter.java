@@ -66,11 +66,10 @@ public class StaffInfoListAdapter extends RecyclerView.Adapter<StaffInfoListAdap
         viewholder.staffInfoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only logs when a listener is set; the registered callback is never invoked from
-                // here.
                 if (onClickLis != null) {
                     Log.d("clickcall","click");
                     Log.i("position","***********"+mFilteredList.get(position).getEmp_Full_Name());
+                    onClickLis.clickOnStaffInfo(mArrayList.indexOf(mFilteredList.get(position)));
             }
         }});
     }
