@@ -82,6 +82,16 @@ public class ProfileTest extends JobTest {
     }
 
     @Test
+    public void viewOnlyRightHidesTheEditIcons() throws Exception {
+        synchronized (server.data()) {
+            server.data().find("privileges", "Privilage_ID", 2).getAsJsonObject("Rights").addProperty("Mobile Employee Details", "V");
+        }
+        ProfileActivity profile = openProfile("anita.sharma", "Anita@123").get();
+        assertEquals(View.GONE, profile.findViewById(R.id.imgvwEditContact).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.ImgButtonEditBankDetails).getVisibility());
+    }
+
+    @Test
     public void changedMobileNumberShowsOnTheProfile() throws Exception {
         ActivityController<ProfileActivity> profile = openProfile("ravi.mehta", "Ravi@123");
         ContactEditActivity edit = openEdit(profile.get(), R.id.imgvwEditContact, ContactEditActivity.class);
