@@ -153,11 +153,49 @@ def merge_manifests(app_manifest, aar_dirs, out):
     open(out, 'w', encoding='utf-8').write(text)
 
 
+# The pattern lock's classes are pointed at androidx, as Gradle's jetifier does: on the support
+# library's AppCompatActivity its screens get androidx's same-named decor layout and fail on a
+# ContentFrameLayout cast in setContentView.
+JETIFY = {b'android/support/v4/view/accessibility/': b'androidx/core/view/accessibility/',
+          b'android/support/v4/view/animation/': b'androidx/interpolator/view/animation/',
+          b'android/support/v4/view/': b'androidx/core/view/',
+          b'android/support/v4/widget/ExploreByTouchHelper': b'androidx/customview/widget/ExploreByTouchHelper',
+          b'android/support/v7/app/AppCompatActivity': b'androidx/appcompat/app/AppCompatActivity'}
+
+
+def jetify(path):
+    """Rewrites the JETIFY names in a class file's constant pool (its UTF-8 entries)."""
+    data = open(path, 'rb').read()
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    k = 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY.items():
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                k += 1
+        k += 1
+    out += data[i:]
+    open(path, 'wb').write(bytes(out))
+
+
 def main():
     classes, test_classes = os.path.join(T, 'classes'), os.path.join(T, 'test-classes')
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
     main_aars = [unpack(a, classes) for a in read_list('aars-main.txt')]
+    for c in glob.glob(os.path.join(classes, 'me', 'zhanghai', 'android', 'patternlock', '*.class')):
+        jetify(c)
     for a in read_list('aars-test.txt'):
         unpack(a, test_classes)
     merged = os.path.join(T, 'AndroidManifest.xml')

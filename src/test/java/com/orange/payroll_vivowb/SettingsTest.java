@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,19 +37,27 @@ import org.robolectric.shadows.ShadowToast;
 import org.subethamail.smtp.helper.SimpleMessageListener;
 import org.subethamail.smtp.server.SMTPServer;
 
+import me.zhanghai.android.patternlock.PatternView;
+
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 
-/**
- * J58 settings, J5 app lock pattern, J59 change password, J48 feedback, J49 support, J57 staff contacts.
- * J5 stops at the library's pattern screens: their support-library AppCompatDelegate inflates
- * androidx's same-named decor layout and fails on a ContentFrameLayout cast in setContentView.
- */
+/** J58 settings, J5 app lock pattern, J59 change password, J48 feedback, J49 support, J57 staff contacts. */
 public class SettingsTest extends JobTest {
+    private static final List<PatternView.Cell> L = cells(0, 3, 6, 7, 8);
+    private static final List<PatternView.Cell> Z = cells(0, 1, 2, 4, 6, 7, 8);
+
+    private static List<PatternView.Cell> cells(int... ids) {
+        List<PatternView.Cell> cells = new ArrayList<>();
+        for (int id : ids) cells.add(PatternView.Cell.of(id / 3, id % 3));
+        return cells;
+    }
+
     private <T extends Activity> T start(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -60,6 +67,27 @@ public class SettingsTest extends JobTest {
     private static String nextScreen(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Draws the pattern twice on the set-pattern screen, as its Continue and Confirm steps ask. */
+    private void drawNewPattern(SetPatternActivity set, List<PatternView.Cell> pattern) {
+        set.onPatternDetected(pattern);
+        set.findViewById(R.id.pl_right_button).performClick();
+        set.onPatternDetected(pattern);
+        set.findViewById(R.id.pl_right_button).performClick();
+    }
+
+    /** Turns the lock on in Settings, sets the pattern, and starts the app again up to the unlock screen. */
+    private ConfirmPatternActivity lockWith(List<PatternView.Cell> pattern) throws Exception {
+        MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Settings");
+        main.findViewById(R.id.patternSwitch).performClick();
+        assertTrue(Pref.getBoolean(app, PrefKey.IS_PATTERN));
+        SetPatternActivity set = start(main, SetPatternActivity.class);
+        drawNewPattern(set, pattern);
+        assertTrue(set.isFinishing());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return start(splash, ConfirmPatternActivity.class);
     }
 
     /** The employee's details as the app caches them on opening the profile. */
@@ -92,39 +120,46 @@ public class SettingsTest extends JobTest {
     }
 
     @Test
-    public void patternSwitchTurnsTheLockOnAndOpensSetPattern() throws Exception {
+    public void patternSetInSettingsUnlocksTheNextStart() throws Exception {
+        ConfirmPatternActivity confirm = lockWith(L);
+        confirm.onPatternDetected(L);
+        assertEquals(MainActivity.class.getName(), nextScreen(confirm));
+    }
+
+    @Test
+    public void wrongPatternDoesNotUnlock() throws Exception {
+        ConfirmPatternActivity confirm = lockWith(L);
+        confirm.onPatternDetected(Z);
+        assertEquals(ConfirmPatternActivity.class.getName(), nextScreen(confirm));
+    }
+
+    @Test
+    public void patternSwitchedOffNoLongerLocks() throws Exception {
         MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Settings");
         main.findViewById(R.id.patternSwitch).performClick();
-        assertTrue(Pref.getBoolean(app, PrefKey.IS_PATTERN));
-        assertEquals(SetPatternActivity.class.getName(), nextScreen(main));
         main.findViewById(R.id.patternSwitch).performClick();
         assertFalse(Pref.getBoolean(app, PrefKey.IS_PATTERN));
     }
 
     @Test
-    public void lockedAppStartsAtTheUnlockScreen() throws Exception {
-        Pref.setBoolean(app, PrefKey.IsLogin, true);
-        Pref.setBoolean(app, PrefKey.IS_PATTERN, true);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(ConfirmPatternActivity.class.getName(), nextScreen(splash));
-    }
-
-    @Test
     public void forgottenPatternIsResetAfterThePasswordCheck() throws Exception {
-        connectToPayrollServer();
-        ResetPatternActivity reset = Robolectric.buildActivity(ResetPatternActivity.class).setup().get();
+        ConfirmPatternActivity confirm = lockWith(L);
+        confirm.findViewById(R.id.pl_right_button).performClick();
+        ResetPatternActivity reset = start(confirm, ResetPatternActivity.class);
         ((EditText) reset.findViewById(R.id.et_username)).setText("ravi.mehta");
         ((EditText) reset.findViewById(R.id.et_password)).setText("wrong");
         reset.findViewById(R.id.ok_button).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Invalid user name or password", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(Pref.getBoolean(app, PrefKey.IS_PATTERN1));
         ((EditText) reset.findViewById(R.id.et_password)).setText("Ravi@123");
         reset.findViewById(R.id.ok_button).performClick();
         waitUntil(reset::isFinishing);
-        assertTrue(Pref.getBoolean(app, PrefKey.IS_PATTERN1));
-        assertEquals(SetPatternActivity.class.getName(), nextScreen(reset));
+        SetPatternActivity set = start(reset, SetPatternActivity.class);
+        drawNewPattern(set, Z);
+        assertEquals(MainActivity.class.getName(), nextScreen(set));
+        ConfirmPatternActivity again = Robolectric.buildActivity(ConfirmPatternActivity.class).setup().get();
+        again.onPatternDetected(Z);
+        assertEquals(MainActivity.class.getName(), nextScreen(again));
     }
 
     @Test
