@@ -36,7 +36,10 @@ public class PayrollServer {
         new RegularizationHandler(data).register(payroll.methods);
         new TicketHandler(data).register(payroll.methods);
         new HelpDeskHandler(data).register(payroll.methods);
+        new ProfileHandler(data).register(payroll.methods);
+        new SettingsHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
+        http.createContext("/maps/api/geocode/json", ProfileHandler.geocoder(data));
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);
         mail.register(mailService.methods);

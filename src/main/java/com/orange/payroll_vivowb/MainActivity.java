@@ -88,6 +88,10 @@ public class MainActivity extends BaseActivity {
             case "Mobile Ticket":
                 Constant.TICKET_APPROVAL = row.getIs_Edit() == 1;
                 break;
+            case "Mobile Employee Details":
+                Constant.EMP_PROFILE_EDIT_PRIVILEDGE = row.getIs_Edit() == 1;
+                Constant.BANK_DETAIL = row.getIs_Edit() == 1;
+                break;
         }
     }
 
