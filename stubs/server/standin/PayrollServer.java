@@ -32,6 +32,9 @@ public class PayrollServer {
         AsmxService payroll = new AsmxService(SERVICE_PATH, data);
         new LoginHandler(data, mail).register(payroll.methods);
         new HomeHandler(data).register(payroll.methods);
+        new EventsHandler(data).register(payroll.methods);
+        new FilesHandler(data).register(payroll.methods, http);
+        new SalesHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);

@@ -1,5 +1,6 @@
 package com.orange.payroll_vivowb;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,8 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
+import com.orange.payroll_vivowb.Activity.SalesStockReportActivity;
 import com.orange.payroll_vivowb.Fragment.*;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
+import com.orange.payroll_vivowb.Utils.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +34,8 @@ public class MainActivity extends BaseActivity {
     public View newsArea;
     public TextView newsCountTxtView;
 
+    /** Menu entry of stores' sales and stock report (login flag Is_MobileStock_Enable). */
+    private static final String SALES_STOCK = "Sales Stock Report";
     private DrawerLayout drawerLayout;
     private final ArrayList<String> menuNames = new ArrayList<>();
 
@@ -57,6 +62,9 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
+        if (getUSerData() != null && getUSerData().getIs_MobileStock_Enable() == 1) {
+            menuNames.add(SALES_STOCK);
+        }
         ListView menuList = findViewById(R.id.menuListView);
         menuList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, menuNames));
         menuList.setOnItemClickListener((parent, view, position, id) -> openMenu(menuNames.get(position)));
@@ -81,6 +89,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case "Mobile Approvals":
                 isApprovalView = row.getIs_View();
+                break;
+            case "Mobile Files":
+                Constant.DOCUMENT_FLAG_VIEW = row.getIs_View() == 1;
+                Constant.DOCUMENT_FLAG_SAVE = row.getIs_Save() == 1;
                 break;
         }
     }
@@ -128,6 +140,11 @@ public class MainActivity extends BaseActivity {
     }
 
     public void openMenu(String name) {
+        if (name.equals(SALES_STOCK)) {
+            startActivity(new Intent(this, SalesStockReportActivity.class));
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
         refreshImgView.setVisibility(View.GONE);
         addTicketImgView.setVisibility(View.GONE);
         Fragment fragment = fragmentFor(name);
