@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.orange.payroll_vivowb.Activity.DocumentUploadActivity;
 import com.orange.payroll_vivowb.Activity.DocumentViewActivity;
 import com.orange.payroll_vivowb.Activity.ITInvestmentFormsUploadActivity;
+import com.orange.payroll_vivowb.Utils.Pref;
+import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,7 +63,9 @@ public class FilesTest extends JobTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(DocumentViewActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/App_File/Documents/1/leave-policy.pdf", view.getStringExtra("docUrl"));
-        Robolectric.buildActivity(DocumentViewActivity.class, view).setup();
+        Pref.setString(app, PrefKey.DOCS_VIEWER_URL, server.baseUrl() + "/viewer?url=");
+        WebView page = Robolectric.buildActivity(DocumentViewActivity.class, view).setup().get().findViewById(R.id.webView);
+        assertEquals(server.baseUrl() + "/viewer?url=" + view.getStringExtra("docUrl"), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

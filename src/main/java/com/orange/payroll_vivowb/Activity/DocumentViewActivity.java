@@ -162,7 +162,7 @@ public class DocumentViewActivity extends BaseActivity {
 
 
         // Documents other than images and spreadsheets are shown through the Google Docs viewer
-        final String googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=";
+        final String googleDocsUrl = Pref.getString(this, PrefKey.DOCS_VIEWER_URL, "https://docs.google.com/gview?embedded=true&url=");
         // docUrl is dereferenced here and below, so the intent must carry docUrl for the activity
         // to open.
         String url = docUrl;

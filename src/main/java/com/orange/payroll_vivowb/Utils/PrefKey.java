@@ -37,6 +37,8 @@ public class PrefKey {
     public static String CURRENTDATE = "CurrentDate";
     public static String MAINURL = "MainUrl";
     public static String LICENCE_URL = "LicenceUrl";
+    /** Viewer page that DocumentViewActivity puts in front of a non-image document's address. */
+    public static String DOCS_VIEWER_URL = "DocsViewerUrl";
 
     public static String INOUTTIME = "InOutTime";
     public static String IS_ACTUALINOUT = "IS_ACTUALINOUT";
