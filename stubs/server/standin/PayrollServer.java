@@ -38,6 +38,9 @@ public class PayrollServer {
         new HelpDeskHandler(data).register(payroll.methods);
         new ProfileHandler(data).register(payroll.methods);
         new SettingsHandler(data).register(payroll.methods);
+        new EventsHandler(data).register(payroll.methods);
+        new FilesHandler(data).register(payroll.methods, http);
+        new SalesHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
         http.createContext("/maps/api/geocode/json", ProfileHandler.geocoder(data));
 

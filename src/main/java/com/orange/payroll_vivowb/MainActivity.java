@@ -1,5 +1,6 @@
 package com.orange.payroll_vivowb;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
+import com.orange.payroll_vivowb.Activity.SalesStockReportActivity;
 import com.orange.payroll_vivowb.Fragment.*;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 import com.orange.payroll_vivowb.Utils.Constant;
@@ -33,6 +35,8 @@ public class MainActivity extends BaseActivity {
     public View newsArea;
     public TextView newsCountTxtView;
 
+    /** Menu entry of stores' sales and stock report (login flag Is_MobileStock_Enable). */
+    private static final String SALES_STOCK = "Sales Stock Report";
     private DrawerLayout drawerLayout;
     private final ArrayList<String> menuNames = new ArrayList<>();
 
@@ -58,6 +62,9 @@ public class MainActivity extends BaseActivity {
                     menuNames.add(row.getFORM_NAME());
                 }
             }
+        }
+        if (getUSerData() != null && getUSerData().getIs_MobileStock_Enable() == 1) {
+            menuNames.add(SALES_STOCK);
         }
         ListView menuList = findViewById(R.id.menuListView);
         menuList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, menuNames));
@@ -91,6 +98,9 @@ public class MainActivity extends BaseActivity {
             case "Mobile Employee Details":
                 Constant.EMP_PROFILE_EDIT_PRIVILEDGE = row.getIs_Edit() == 1;
                 Constant.BANK_DETAIL = row.getIs_Edit() == 1;
+            case "Mobile Files":
+                Constant.DOCUMENT_FLAG_VIEW = row.getIs_View() == 1;
+                Constant.DOCUMENT_FLAG_SAVE = row.getIs_Save() == 1;
                 break;
         }
     }
@@ -142,6 +152,13 @@ public class MainActivity extends BaseActivity {
         refreshImgView.setVisibility(Arrays.asList("Home", "Mobile Clocking", "Mobile Attendance").contains(name) ? View.VISIBLE : View.GONE);
         // The screens that set a listener on the toolbar's add icon (FragmentClaim shows it itself).
         addTicketImgView.setVisibility(Arrays.asList("Mobile Leave", "Mobile Leave Status", "Mobile Ticket", "Mobile Help Desk", "Mobile Files").contains(name) ? View.VISIBLE : View.GONE);
+        if (name.equals(SALES_STOCK)) {
+            startActivity(new Intent(this, SalesStockReportActivity.class));
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        refreshImgView.setVisibility(View.GONE);
+        addTicketImgView.setVisibility(View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();
