@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity {
             case "Mobile Employee Details":
                 Constant.EMP_PROFILE_EDIT_PRIVILEDGE = row.getIs_Edit() == 1;
                 Constant.BANK_DETAIL = row.getIs_Edit() == 1;
+                break;
             case "Mobile Files":
                 Constant.DOCUMENT_FLAG_VIEW = row.getIs_View() == 1;
                 Constant.DOCUMENT_FLAG_SAVE = row.getIs_Save() == 1;
@@ -157,8 +158,6 @@ public class MainActivity extends BaseActivity {
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        refreshImgView.setVisibility(View.GONE);
-        addTicketImgView.setVisibility(View.GONE);
         Fragment fragment = fragmentFor(name);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();
