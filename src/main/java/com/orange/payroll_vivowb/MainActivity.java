@@ -1,5 +1,6 @@
 package com.orange.payroll_vivowb;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,18 +14,24 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.orange.payroll_vivowb.Activity.BaseActivity;
+import com.orange.payroll_vivowb.Activity.ClockingActivity;
 import com.orange.payroll_vivowb.Fragment.*;
+import com.orange.payroll_vivowb.RealmModel.AttendanceOfflineModel;
+import com.orange.payroll_vivowb.RealmModel.LocationOfflineModel;
+import com.orange.payroll_vivowb.Receiver.ConnectivityReceiver;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.realm.Realm;
+
 /**
  * The logged-in home screen: a navigation drawer built from the login's privilege rows and the
  * frame that hosts the feature fragments. It sets the rights fields the fragments read.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements ConnectivityReceiver.ConnectivityReceiverListener {
     public static View refreshImgView, addTicketImgView;
     public static int viewRight, editRight, isApprovalView, viewAttandenceRight, editAttandenceRight;
     public static Map<String, LatLng> BAY_AREA_LANDMARKS = new HashMap<>();
@@ -124,6 +131,24 @@ public class MainActivity extends BaseActivity {
                 return FragmentSettings.newInstance("", "");
             default:
                 return null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.getInstance().setConnectivityListener(this);
+    }
+
+    /**
+     * Back online with punches or route points kept on the device: the clocking screen uploads them.
+     */
+    @Override
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        Realm realm = Realm.getDefaultInstance();
+        if (isConnected && (realm.where(AttendanceOfflineModel.class).findAll().size() > 0
+                || realm.where(LocationOfflineModel.class).findAll().size() > 0)) {
+            startActivity(new Intent(this, ClockingActivity.class));
         }
     }
 

@@ -688,10 +688,7 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
 
                         if (commonResponse.isStatus()) {
                             buttonInOut.setText(commonResponse.getMsg());
-                            // Literal keys "INOUT", "INOUTTIME" and "INOUTDATE" are used here
-                            // while other places use PrefKey constants; the two must stay the same
-                            // strings for both to refer to the same values.
-                            Pref.setString(NewAttendanceActivity.this, "INOUT", commonResponse.getMsg());
+                            Pref.setString(NewAttendanceActivity.this, PrefKey.INOUT, commonResponse.getMsg());
 
                             // The date field is tried in three formats in turn. If none of them
                             // match, taskDueDate stays null and the format call below throws.
@@ -724,8 +721,8 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
                             SimpleDateFormat dateFormat1 = new SimpleDateFormat("MMM dd, yyyy");
                             String date1 = dateFormat1.format(taskDueDate);
 
-                            Pref.setString(NewAttendanceActivity.this, "INOUTTIME", time);
-                            Pref.setString(NewAttendanceActivity.this, "INOUTDATE", date1);
+                            Pref.setString(NewAttendanceActivity.this, PrefKey.INOUTTIME, time);
+                            Pref.setString(NewAttendanceActivity.this, PrefKey.INOUTDATE, date1);
 
                             // Only the exact text "Out" maps to the check-out label; any other
                             // message is shown as check-in.
@@ -879,7 +876,7 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
                             } else {
                                 buttonInOut.setText(parts[0]);
                             }
-                            Pref.setString(NewAttendanceActivity.this, "INOUT", parts[0]);
+                            Pref.setString(NewAttendanceActivity.this, PrefKey.INOUT, parts[0]);
                             try {
                                 // Only the first of the three date formats is tried here. If it
                                 // fails, the saved time and date are cleared to empty strings,
@@ -895,12 +892,12 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
 
                                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("MMM dd, yyyy");
                                 String date = dateFormat1.format(taskDueDate);
-                                Pref.setString(NewAttendanceActivity.this, "INOUTTIME", time);
-                                Pref.setString(NewAttendanceActivity.this, "INOUTDATE", date);
+                                Pref.setString(NewAttendanceActivity.this, PrefKey.INOUTTIME, time);
+                                Pref.setString(NewAttendanceActivity.this, PrefKey.INOUTDATE, date);
                             } catch (ParseException e) {
                                 e.printStackTrace();
-                                Pref.setString(NewAttendanceActivity.this, "INOUTTIME", "");
-                                Pref.setString(NewAttendanceActivity.this, "INOUTDATE", "");
+                                Pref.setString(NewAttendanceActivity.this, PrefKey.INOUTTIME, "");
+                                Pref.setString(NewAttendanceActivity.this, PrefKey.INOUTDATE, "");
                             }
 
                             customProgressDialog.dismiss();

@@ -837,11 +837,10 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                 new SingleShotLocationProvider.LocationCallback() {
                     @Override
                     public void onNewLocationAvailable(SingleShotLocationProvider.GPSCoordinates location) {
-                        // location1 is built but not used further. The shared Constant fields
-                        // receive the coordinates.
                         final Location location1 = new Location("gps");
                         location1.setLatitude(location.latitude);
                         location1.setLongitude(location.longitude);
+                        mCurrentLocation = location1;
 
                         Constant.CURRENT_LATITUDE = location.latitude;
                         Constant.CURRENT_LONGITUDE = location.longitude;
@@ -1932,7 +1931,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
             try {
 
                 String response;
-                response = getLatLongByURL("https://maps.googleapis.com/maps/api/geocode/json?latlng=" + Constant.CURRENT_LATITUDE + "," + Constant.CURRENT_LONGITUDE + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
+                response = getLatLongByURL(Pref.getString(getActivity(), PrefKey.GEOCODE_URL, "https://maps.googleapis.com/maps/api/geocode/json?latlng=") + Constant.CURRENT_LATITUDE + "," + Constant.CURRENT_LONGITUDE + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
                 Log.d("response", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + Constant.CURRENT_LATITUDE + "," + Constant.CURRENT_LONGITUDE + "&sensor=true");
 
                 return new String[]{response};

@@ -22,8 +22,8 @@ import com.orange.payroll_vivowb.Utils.Util;
 
 /**
  * Location updates for the clocking screen, which binds to it. Each fix is sent as a local
- * broadcast. While updates are on and no screen is bound, it keeps running in the foreground
- * with a notification.
+ * broadcast. While updates are on, LocationUpdateService records the route, and when no screen
+ * is bound this service keeps running in the foreground with a notification.
  */
 public class LocationUpdateService_oreo extends Service {
 
@@ -115,6 +115,7 @@ public class LocationUpdateService_oreo extends Service {
     public void requestLocationUpdates() {
         Util.setRequestingLocationUpdates(this, true);
         startService(new Intent(getApplicationContext(), LocationUpdateService_oreo.class));
+        startService(new Intent(getApplicationContext(), LocationUpdateService.class));
         String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         try {
             locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL_MS, 0, listener, Looper.getMainLooper());
@@ -126,6 +127,7 @@ public class LocationUpdateService_oreo extends Service {
     public void removeLocationUpdates() {
         locationManager.removeUpdates(listener);
         Util.setRequestingLocationUpdates(this, false);
+        stopService(new Intent(getApplicationContext(), LocationUpdateService.class));
         stopSelf();
     }
 

@@ -37,6 +37,7 @@ public class PrefKey {
     public static String CURRENTDATE = "CurrentDate";
     public static String MAINURL = "MainUrl";
     public static String LICENCE_URL = "LicenceUrl";
+    public static String GEOCODE_URL = "GeocodeUrl";
 
     public static String INOUTTIME = "InOutTime";
     public static String IS_ACTUALINOUT = "IS_ACTUALINOUT";
