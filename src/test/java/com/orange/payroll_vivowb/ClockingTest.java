@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -15,13 +17,18 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.orange.payroll_vivowb.Activity.CameraActivity;
 import com.orange.payroll_vivowb.Activity.ClockingActivity;
 import com.orange.payroll_vivowb.Activity.SplashActivity;
 import com.orange.payroll_vivowb.RealmModel.AttendanceOfflineModel;
@@ -243,5 +250,40 @@ public class ClockingTest extends JobTest {
             assertEquals(102, PayrollData.num(point, "Emp_ID"));
             assertEquals("23.0258", PayrollData.str(point, "Latitude"));
         }
+    }
+
+    @Test
+    public void verticalUserClocksInAtAnOtherOutlet() throws Exception {
+        server.data().login("kiran.patel").addProperty("IsVertical", 1);
+        MainActivity main = openClocking("kiran.patel", "Kiran@123", ASHRAM_ROAD);
+        Spinner outlets = main.findViewById(R.id.spinner_outlet);
+        waitUntil(() -> outlets.getAdapter() != null && outlets.getAdapter().getCount() == 2);
+        assertEquals("4 - Shree Distributors", ((Spinner) main.findViewById(R.id.spinner_distributor)).getSelectedItem());
+        outlets.setSelection(1);
+        waitUntil(() -> main.findViewById(R.id.outletReasonLayout).getVisibility() == View.VISIBLE);
+        ((EditText) main.findViewById(R.id.edttxtOutletReason)).setText("Sabarmati kiosk");
+        main.findViewById(R.id.btnIn).performClick();
+        waitUntil(() -> punches(103).size() == 1);
+        JsonObject punch = punches(103).get(0);
+        assertEquals(4, PayrollData.num(punch, "Vertical_ID"));
+        assertEquals(18, PayrollData.num(punch, "SubVertical_ID"));
+        assertEquals("Sabarmati kiosk", PayrollData.str(punch, "SubVertical_Name"));
+    }
+
+    @Test
+    public void withTheCameraOnTheSelfieGoesWithThePunch() throws Exception {
+        server.data().login("anita.sharma").addProperty("Is_Camera_enable", 1);
+        MainActivity main = openClocking("anita.sharma", "Anita@123", ASHRAM_ROAD);
+        waitUntil(() -> text(main, R.id.txtvwCurrentAddress).startsWith("12 Ashram Road"));
+        main.findViewById(R.id.btnIn).performClick();
+        Intent toCamera = shadowOf(main).getNextStartedActivity();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888)));
+        shadowOf(main).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitUntil(() -> punches(102).size() == 1);
+        assertTrue(PayrollData.str(punches(102).get(0), "Image_Name").length() > 0);
     }
 }
