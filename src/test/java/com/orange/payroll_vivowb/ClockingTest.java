@@ -176,15 +176,17 @@ public class ClockingTest extends JobTest {
     }
 
     @Test
-    public void repeatingTheLastActionAsksFirst() throws Exception {
-        MainActivity main = openClocking("ravi.mehta", "Ravi@123", ASHRAM_ROAD);
-        waitUntil(() -> text(main, R.id.txtvwCheckStatus).equals("CLOCKED-OUT"));
-        main.findViewById(R.id.btnOut).performClick();
+    public void aSecondClockInAsksFirst() throws Exception {
+        MainActivity main = openClocking("anita.sharma", "Anita@123", ASHRAM_ROAD);
+        waitUntil(() -> text(main, R.id.txtvwCurrentAddress).startsWith("12 Ashram Road"));
+        main.findViewById(R.id.btnIn).performClick();
+        waitUntil(() -> punches(102).size() == 1 && !text(main, R.id.txtvwCheckTime).isEmpty());
+        main.findViewById(R.id.btnIn).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Your last action was ClockOut. Are you sure, you want to proceed with ClockOut?",
+        assertEquals("Your last action was ClockIn. Are you sure, you want to proceed with ClockIN?",
                 ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertEquals(2, punches(101).size());
+        assertEquals(1, punches(102).size());
     }
 
     @Test

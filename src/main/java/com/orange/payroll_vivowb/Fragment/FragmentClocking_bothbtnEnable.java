@@ -2449,6 +2449,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                     textViewChekinDate.setText(date);
                                     Pref.setString(getActivity(), PrefKey.INOUT, inOutStatus[0]);
                                     InOutstr = inOutStatus[0];
+                                    lastClockingStatus = inOutStatus[0].toUpperCase();
                                     Pref.setString(getActivity(), PrefKey.INOUTTIME, textViewCheckinTime.getText().toString());
                                     Pref.setString(getActivity(), PrefKey.INOUTDATE, textViewChekinDate.getText().toString());
                                     // addressAPI is never assigned in this class, so an empty
