@@ -41,6 +41,7 @@ public class PayrollServer {
         new EventsHandler(data).register(payroll.methods);
         new FilesHandler(data).register(payroll.methods, http);
         new SalesHandler(data).register(payroll.methods);
+        new ClockingHandler(data).register(payroll.methods, http);
         http.createContext(SERVICE_PATH, payroll);
         http.createContext("/maps/api/geocode/json", ProfileHandler.geocoder(data));
 
