@@ -20,7 +20,7 @@ import static standin.PayrollData.reply;
 import static standin.PayrollData.str;
 
 class ClockingHandler {
-    /** Path of the geocoder: GET GEOCODE_PATH?latlng=lat,lng gives the nearest known place, as Google's JSON does. */
+    /** Path of the geocoder: GET GEOCODE_PATH?latlng=lat,lng gives the nearest known place, ?address=... its place, as Google's JSON does. */
     static final String GEOCODE_PATH = "/maps/api/geocode/json";
     /** A fix farther than this from every known place has no address. */
     private static final double MAX_DEGREES = 0.05;
@@ -39,13 +39,14 @@ class ClockingHandler {
         m.put("AttendanceRoute", this::route);
         http.createContext(GEOCODE_PATH, ex -> {
             String query = ex.getRequestURI().getRawQuery();
-            String latlng = "";
+            String latlng = "", address = "";
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 if (pair.startsWith("latlng=")) latlng = URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8);
+                if (pair.startsWith("address=")) address = URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
             }
             String json;
             synchronized (data) {
-                json = AsmxService.GSON.toJson(geocode(latlng));
+                json = AsmxService.GSON.toJson(latlng.isEmpty() ? ProfileHandler.geocode(data, address) : geocode(latlng));
             }
             AsmxService.send(ex, 200, "application/json; charset=utf-8", json);
         });

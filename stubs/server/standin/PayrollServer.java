@@ -43,7 +43,6 @@ public class PayrollServer {
         new SalesHandler(data).register(payroll.methods);
         new ClockingHandler(data).register(payroll.methods, http);
         http.createContext(SERVICE_PATH, payroll);
-        http.createContext("/maps/api/geocode/json", ProfileHandler.geocoder(data));
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);
         mail.register(mailService.methods);

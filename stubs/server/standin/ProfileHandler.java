@@ -3,10 +3,7 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpHandler;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static standin.PayrollData.intParam;
@@ -68,38 +65,29 @@ class ProfileHandler {
     }
 
     /**
-     * GET ?address=...: the first stored place whose name is a part of the comma-separated address,
-     * in the geocoder's JSON (results[].geometry.location lat/lng; ZERO_RESULTS when none matches).
+     * Geocoder ?address=...: the first stored place whose name is a part of the comma-separated
+     * address (results[].geometry.location lat/lng; ZERO_RESULTS when none matches).
      */
-    static HttpHandler geocoder(PayrollData data) {
-        return ex -> {
-            String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
-            String address = "";
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("address=")) address = URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
-            }
-            JsonArray results = new JsonArray();
-            synchronized (data) {
-                for (JsonObject place : data.rows("places")) {
-                    for (String part : address.split(",")) {
-                        if (results.size() == 0 && part.trim().equalsIgnoreCase(PayrollData.str(place, "Name"))) {
-                            JsonObject location = new JsonObject();
-                            location.add("lat", place.get("Lat"));
-                            location.add("lng", place.get("Lng"));
-                            JsonObject geometry = new JsonObject();
-                            geometry.add("location", location);
-                            JsonObject result = new JsonObject();
-                            result.addProperty("formatted_address", address);
-                            result.add("geometry", geometry);
-                            results.add(result);
-                        }
-                    }
+    static JsonObject geocode(PayrollData data, String address) {
+        JsonArray results = new JsonArray();
+        for (JsonObject place : data.rows("places")) {
+            for (String part : address.split(",")) {
+                if (results.size() == 0 && place.has("Name") && part.trim().equalsIgnoreCase(PayrollData.str(place, "Name"))) {
+                    JsonObject location = new JsonObject();
+                    location.add("lat", place.get("Latitude"));
+                    location.add("lng", place.get("Longitude"));
+                    JsonObject geometry = new JsonObject();
+                    geometry.add("location", location);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("formatted_address", address);
+                    result.add("geometry", geometry);
+                    results.add(result);
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("results", results);
-            answer.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
-            AsmxService.send(ex, 200, "application/json; charset=utf-8", answer.toString());
-        };
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        answer.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+        return answer;
     }
 }

@@ -41,7 +41,6 @@ public class PrefKey {
     public static String GEOCODE_URL = "GeocodeUrl";
     /** Viewer page that DocumentViewActivity puts in front of a non-image document's address. */
     public static String DOCS_VIEWER_URL = "DocsViewerUrl";
-    public static String GEOCODE_URL = "GeocodeUrl";
 
     public static String INOUTTIME = "InOutTime";
     public static String IS_ACTUALINOUT = "IS_ACTUALINOUT";
