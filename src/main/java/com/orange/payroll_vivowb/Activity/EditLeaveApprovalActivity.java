@@ -187,24 +187,23 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
         input_days.clearFocus();
 
         Intent intent = getIntent();
-        // getIntExtra receives the field's current value (0) as its default, so a missing extra
-        // leaves the field at 0.
+        // The callers put these extras as Strings.
         if (intent.hasExtra("leaveId")) {
-            LeaveAppId = intent.getIntExtra("leaveId", LeaveAppId);
+            LeaveAppId = Integer.parseInt(intent.getStringExtra("leaveId"));
         }
 
         // FinalApproval, IsFWDRej and rptLevel are only passed through unchanged into the approval
         // request.
         if (intent.hasExtra("FinalApproval")) {
-            FinalApproval = intent.getIntExtra("FinalApproval", FinalApproval);
+            FinalApproval = Integer.parseInt(intent.getStringExtra("FinalApproval"));
         }
         if (intent.hasExtra("IsFWDRej")) {
-            IsFWDRej = intent.getIntExtra("IsFWDRej", IsFWDRej);
+            IsFWDRej = Integer.parseInt(intent.getStringExtra("IsFWDRej"));
 
         }
 
         if (intent.hasExtra("rptLevel")) {
-            rptLevel = intent.getIntExtra("rptLevel", rptLevel);
+            rptLevel = Integer.parseInt(intent.getStringExtra("rptLevel"));
 
         }
 

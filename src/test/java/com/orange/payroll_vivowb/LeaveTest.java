@@ -1,0 +1,153 @@
+package com.orange.payroll_vivowb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.orange.payroll_vivowb.Activity.LeaveApplicationActivity;
+import com.orange.payroll_vivowb.Activity.LeaveApprvlDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+/** J25-J28: leave balance, applying, my applications, deleting a pending one. */
+public class LeaveTest extends JobTest {
+
+    /** The row view the adapter binds at the position. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the leave request screen from the leaves menu's add icon, as Anita, with Casual Leave chosen. */
+    private LeaveApplicationActivity openLeaveRequest() throws InterruptedException {
+        MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave");
+        MainActivity.addTicketImgView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LeaveApplicationActivity.class.getName(), next.getComponent().getClassName());
+        LeaveApplicationActivity request = Robolectric.buildActivity(LeaveApplicationActivity.class, next).setup().get();
+        MaterialSpinner leaves = request.findViewById(R.id.spinnerLeave);
+        waitUntil(() -> leaves.getAdapter() != null && leaves.getAdapter().getCount() > 1);
+        leaves.setSelection(1);
+        waitUntil(() -> request.findViewById(R.id.input_dateTime).isEnabled());
+        return request;
+    }
+
+    /** Picks the from-date and types the days; waits for the server's answer. */
+    private void enterDates(LeaveApplicationActivity request, LocalDate from, String days) throws InterruptedException {
+        request.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        ShadowToast.reset();
+        ((EditText) request.findViewById(R.id.input_days)).setText(days);
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        waitUntil(() -> !((EditText) request.findViewById(R.id.input_ToDate)).getText().toString().isEmpty()
+                || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    private static LocalDate freeMonday() {
+        return LocalDate.now().plusDays(21).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
+    }
+
+    @Test
+    public void balanceShowsEachLeaveTypeForTheMonth() throws Exception {
+        JsonObject taken = server.data().find("leaveApplications", "Leave_Application_ID", 1);
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
+        taken.addProperty("From_Date", monday.format(standin.PayrollData.DATE));
+        taken.addProperty("Period", 1);
+        taken.addProperty("Status", "Approved");
+
+        MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave");
+        RecyclerView list = main.findViewById(R.id.recycleViewAttendance);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View casual = row(list, 0);
+        assertEquals("CL", text(casual, R.id.textViewDate));
+        assertEquals("8.0", text(casual, R.id.textViewInTime));
+        assertEquals("1.0", text(casual, R.id.textViewOutTime));
+        assertEquals("7.0", text(casual, R.id.textViewTotal));
+    }
+
+    @Test
+    public void applyForTwoDaysStoresAPendingApplicationAndMailsIt() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest();
+        LocalDate monday = freeMonday();
+        enterDates(request, monday, "2");
+        assertEquals(monday.plusDays(1).format(standin.PayrollData.DATE).replaceFirst("^0+(?!$)", ""),
+                ((EditText) request.findViewById(R.id.input_ToDate)).getText().toString());
+        ((EditText) request.findViewById(R.id.input_reason)).setText("Wedding");
+        request.findViewById(R.id.buttonSave).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Leave Application Done", shadowOf(done).getMessage().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !server.mails().isEmpty());
+
+        assertEquals("Leave Application", server.mails().get(0).EmailType);
+        assertEquals("ravi.mehta@orange-demo.test", server.mails().get(0).to);
+        JsonObject stored = server.data().find("leaveApplications", "Leave_Application_ID", 2);
+        assertEquals("Pending", stored.get("Status").getAsString());
+        assertEquals(monday.format(standin.PayrollData.DATE), stored.get("From_Date").getAsString());
+        assertEquals("Wedding", stored.get("Reason").getAsString());
+        assertEquals(2.0, stored.get("Period").getAsDouble(), 0);
+    }
+
+    @Test
+    public void applyingOverAnExistingApplicationIsRefused() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest();
+        enterDates(request, LocalDate.of(2026, 12, 29), "1");
+        assertEquals("Leave already applied for 29/12/2026", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data().rows("leaveApplications").size());
+    }
+
+    @Test
+    public void applyingWithNoReasonIsRefused() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest();
+        enterDates(request, freeMonday(), "1");
+        request.findViewById(R.id.buttonSave).performClick();
+        assertEquals("Please fill missing Field", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data().rows("leaveApplications").size());
+    }
+
+    @Test
+    public void myApplicationsListThePendingOneWhichCanBeDeleted() throws Exception {
+        MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave Status");
+        RecyclerView list = main.findViewById(R.id.recycleViewAttendance);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View pending = row(list, 0);
+        assertEquals("28/12/2026", text(pending, R.id.txtvwLeaveFrom));
+        assertEquals("Casual Leave", text(pending, R.id.txtvwLeaveType));
+        pending.findViewById(R.id.card_view).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LeaveApprvlDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        LeaveApprvlDetailActivity detail = Robolectric.buildActivity(LeaveApprvlDetailActivity.class, next).setup().get();
+        assertEquals("Pending", text(detail.getWindow().getDecorView(), R.id.txtvwApplicationStatus));
+        detail.findViewById(R.id.actionBtn).performClick();
+        waitUntil(() -> server.data().rows("leaveApplications").isEmpty());
+        assertNull(server.data().find("leaveApplications", "Leave_Application_ID", 1));
+    }
+}
