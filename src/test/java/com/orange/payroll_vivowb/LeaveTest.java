@@ -61,9 +61,13 @@ public class LeaveTest extends JobTest {
     /** Picks the from-date and types the days; waits for the server's answer. */
     private void enterDates(LeaveApplicationActivity request, LocalDate from, String days) throws InterruptedException {
         request.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
-        ShadowToast.reset();
         ((EditText) request.findViewById(R.id.input_days)).setText(days);
-        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The days watcher posts the day-type selection and at once starts the check, whose
+        // parameters read that selection on Volley's thread; with the looper paused here the
+        // check can run first. Picking the same date again re-checks with the selection in place.
+        ShadowToast.reset();
+        request.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         waitUntil(() -> !((EditText) request.findViewById(R.id.input_ToDate)).getText().toString().isEmpty()
                 || ShadowToast.getTextOfLatestToast() != null);
     }
@@ -134,6 +138,7 @@ public class LeaveTest extends JobTest {
 
     @Test
     public void myApplicationsListThePendingOneWhichCanBeDeleted() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave Status");
         RecyclerView list = main.findViewById(R.id.recycleViewAttendance);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
