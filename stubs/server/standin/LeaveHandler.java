@@ -577,8 +577,11 @@ class LeaveHandler {
             LocalDate from = date(param(p, "FromDate"));
             double period = toDouble(param(p, "Period"));
             if (from == null || period <= 0) return reply(false, "Enter a valid from date and period");
-            app.remove("Days");
-            JsonArray days = leaveDays(from, period, str(app, "Assign_As"), str(app, "Half_Leave_Date"));
+            String assignAs = param(p, "AssignAs").isEmpty() ? str(app, "Assign_As") : param(p, "AssignAs");
+            String halfDate = param(p, "HLeaveDate").isEmpty() ? str(app, "Half_Leave_Date") : param(p, "HLeaveDate");
+            JsonArray days = leaveDays(from, period, assignAs, halfDate);
+            app.addProperty("Assign_As", assignAs);
+            app.addProperty("Half_Leave_Date", halfDate);
             app.addProperty("From_Date", from.format(DATE));
             app.addProperty("To_Date", str(days.get(days.size() - 1).getAsJsonObject(), "For_Date"));
             app.addProperty("Period", period);

@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,5 +156,27 @@ public class LeaveTest extends JobTest {
         detail.findViewById(R.id.actionBtn).performClick();
         waitUntil(() -> server.data().rows("leaveApplications").isEmpty());
         assertNull(server.data().find("leaveApplications", "Leave_Application_ID", 1));
+    }
+
+    @Test
+    public void approvedDaysCanBeCancelledFromMyApplications() throws Exception {
+        server.data().find("leaveApplications", "Leave_Application_ID", 1).addProperty("Status", "Approved");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave Status");
+        RecyclerView list = main.findViewById(R.id.recycleViewAttendance);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.card_view).performClick();
+        LeaveApprvlDetailActivity detail = Robolectric.buildActivity(LeaveApprvlDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView days = detail.findViewById(R.id.setViewsListView);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 2);
+        ((CheckBox) days.getAdapter().getView(1, null, days).findViewById(R.id.chkBox)).setChecked(true);
+        detail.findViewById(R.id.actionBtn).performClick();
+        waitUntil(() -> !server.mails().isEmpty());
+
+        assertEquals("Cancel Leave Application", server.mails().get(0).EmailType);
+        JsonObject cancel = server.data().rows("leaveCancellations").get(0);
+        assertEquals("Pending", cancel.get("Status").getAsString());
+        assertEquals("29/12/2026", cancel.getAsJsonArray("Days").get(0).getAsJsonObject().get("For_Date").getAsString());
     }
 }
