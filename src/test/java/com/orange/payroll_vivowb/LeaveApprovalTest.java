@@ -106,6 +106,7 @@ public class LeaveApprovalTest extends JobTest {
 
     @Test
     public void managerApprovesACancellationAndTheDayReturnsToTheBalance() throws Exception {
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5d3c1e0a9b7f2468");
         seededApplication().addProperty("Status", "Approved");
         server.data().table("leaveCancellations").add(JsonParser.parseString("{\"Leave_Cancellation_ID\":1,\"Emp_ID\":102,"
                 + "\"Leave_Application_ID\":1,\"Status\":\"Pending\",\"Approver_ID\":0,\"Days\":[{\"Line_ID\":100,"
