@@ -49,6 +49,7 @@ public class LeaveTest extends JobTest {
     /** Opens the leave request screen from the leaves menu's add icon, as Anita, with Casual Leave chosen. */
     private LeaveApplicationActivity openLeaveRequest() throws InterruptedException {
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave");
+        assertEquals(View.VISIBLE, MainActivity.addTicketImgView.getVisibility());
         MainActivity.addTicketImgView.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LeaveApplicationActivity.class.getName(), next.getComponent().getClassName());
