@@ -66,6 +66,8 @@ public class LeaveTest extends JobTest {
         request.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         ((EditText) request.findViewById(R.id.input_days)).setText(days);
         shadowOf(Looper.getMainLooper()).idle();
+        MaterialSpinner halfDates = request.findViewById(R.id.spinnerHalfDate);
+        if (days.contains(".")) waitUntil(() -> halfDates.getSelectedItem() != null);
         // The days watcher posts the day-type selection and at once starts the check, whose
         // parameters read that selection on Volley's thread; with the looper paused here the
         // check can run first. Picking the same date again re-checks with the selection in place.
@@ -120,6 +122,25 @@ public class LeaveTest extends JobTest {
         assertEquals(monday.format(standin.PayrollData.DATE), stored.get("From_Date").getAsString());
         assertEquals("Wedding", stored.get("Reason").getAsString());
         assertEquals(2.0, stored.get("Period").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aHalfDayFallsOnTheChosenHalfDayDate() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest();
+        LocalDate monday = freeMonday();
+        String tuesday = monday.plusDays(1).format(standin.PayrollData.DATE);
+        enterDates(request, monday, "1.5");
+        MaterialSpinner halfDates = request.findViewById(R.id.spinnerHalfDate);
+        assertEquals(tuesday, halfDates.getSelectedItem().toString());
+        ((EditText) request.findViewById(R.id.input_reason)).setText("Doctor");
+        request.findViewById(R.id.buttonSave).performClick();
+        waitUntil(() -> server.data().rows("leaveApplications").size() == 2);
+
+        JsonObject stored = server.data().find("leaveApplications", "Leave_Application_ID", 2);
+        assertEquals("First Half", stored.get("Assign_As").getAsString());
+        assertEquals(tuesday, stored.get("Half_Leave_Date").getAsString());
+        assertEquals(tuesday, stored.get("To_Date").getAsString());
+        assertEquals(1.5, stored.get("Period").getAsDouble(), 0);
     }
 
     @Test

@@ -3016,7 +3016,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     spinnerHalfDate.setAdapter(arrayadapter);
                     // Selects the index one past the last date in the list.
                     spinnerHalfDate.setSelection(length);
-                    Log.d("halfdate", "" + spinnerHalfDate.getSelectedItem().toString());
+                    Log.d("halfdate", "" + spinnerHalfDate.getSelectedItem());
                 } else {
                     spinnerHalfDate.setVisibility(View.VISIBLE);
                     AlertUtils.messageBox(LeaveApplicationActivity.this, "http://tempuri.org/GetHalfLeaveRecords", reader.getString("msg"));
