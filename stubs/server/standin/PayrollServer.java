@@ -42,6 +42,7 @@ public class PayrollServer {
         new FilesHandler(data).register(payroll.methods, http);
         new SalesHandler(data).register(payroll.methods);
         new ClockingHandler(data).register(payroll.methods, http);
+        new LeaveHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);
