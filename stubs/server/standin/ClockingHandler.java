@@ -1,4 +1,4 @@
-// Stand-in for the payroll service's clocking methods (GetReason, GetVertical, AttendanceInsert, AttendanceInsertOffline, AttendanceRoute) and for the Google reverse geocoder the clocking screen asks.
+// Stand-in for the payroll service's clocking methods (GetVertical, AttendanceInsert, AttendanceInsertOffline, AttendanceRoute) and for the Google reverse geocoder the clocking screen asks.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,6 @@ class ClockingHandler {
     }
 
     void register(Map<String, AsmxService.Method> m, HttpServer http) {
-        m.put("GetReason", this::reasons);
         m.put("GetVertical", this::verticals);
         m.put("AttendanceInsert", this::insert);
         m.put("AttendanceInsertOffline", this::insertOffline);
@@ -87,23 +86,6 @@ class ClockingHandler {
         JsonObject answer = new JsonObject();
         answer.add("results", results);
         answer.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
-        return answer;
-    }
-
-    /** The company's reasons of the type (MA clocking, R regularization, HD help desk). */
-    private JsonObject reasons(Map<String, String> p) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject r : data.rows("reasons")) {
-            if (num(r, "Cmp_ID") == intParam(p, "CmpID") && str(r, "Reason_Type").equals(param(p, "ReasonType"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("Reason_ID", str(r, "Reason_ID"));
-                row.addProperty("Reason_Name", str(r, "Reason_Name"));
-                rows.add(row);
-            }
-        }
-        if (rows.size() == 0) return reply(false, "No reason found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
         return answer;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the payroll service's help-desk and survey methods: GetReason, GetNotification "R", GetPostRequestEmployee, PostRequest, GetSurveyList, GetSurveyQuestion, SurveyResponse.
+// Stand-in for the payroll service's help-desk and survey methods: GetNotification "R", GetPostRequestEmployee, PostRequest, GetSurveyList, GetSurveyQuestion, SurveyResponse.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,6 @@ class HelpDeskHandler {
     }
 
     void register(Map<String, AsmxService.Method> m) {
-        m.putIfAbsent("GetReason", this::reasons);
         AsmxService.Method other = m.get("GetNotification");
         m.put("GetNotification", p -> param(p, "strType").equals("R") ? requests(p)
                 : other != null ? other.call(p) : reply(false, "No Record Found"));
@@ -41,19 +40,6 @@ class HelpDeskHandler {
         m.put("GetSurveyList", this::surveys);
         m.put("GetSurveyQuestion", this::questions);
         m.put("SurveyResponse", this::surveyResponse);
-    }
-
-    /** The company's reasons of ReasonType ("MA", "R", "HD"). */
-    private JsonObject reasons(Map<String, String> p) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject r : data.rows("reasons")) {
-            if (num(r, "Cmp_ID") != intParam(p, "CmpID") || !str(r, "Reason_Type").equalsIgnoreCase(param(p, "ReasonType"))) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("Reason_ID", num(r, "Reason_ID"));
-            row.addProperty("Reason_Name", str(r, "Reason_Name"));
-            rows.add(row);
-        }
-        return list(rows);
     }
 
     /** The employee's help-desk requests, newest first, with the reply when there is one. */

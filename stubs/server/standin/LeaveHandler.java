@@ -218,7 +218,10 @@ class LeaveHandler {
         if (param(p, "SchemType").equals("Leave")) {
             return scheme(empId, intParam(p, "ID")) != null ? reply(true, "") : reply(false, "Leave scheme is not assigned for this leave.");
         }
-        return num(emp, "Emp_Superior") != 0 ? reply(true, "") : reply(false, param(p, "SchemType") + " scheme is not assigned to employee.");
+        for (JsonObject s : data.rows("schemes")) {
+            if (num(s, "Emp_ID") == empId && str(s, "Scheme_Type").equalsIgnoreCase(param(p, "SchemType"))) return reply(true, "");
+        }
+        return reply(false, param(p, "SchemType") + " scheme is not assigned to employee.");
     }
 
     private JsonObject halfLeaveDates(Map<String, String> p) {

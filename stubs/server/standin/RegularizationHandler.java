@@ -1,4 +1,4 @@
-// Stand-in for the payroll service's attendance regularization: GetReason, CheckScheme, AttendanceRegularizeDetails/Insert/ApplicationRecord/Approval, GetAttendanceRegularizeApplicationDetails.
+// Stand-in for the payroll service's attendance regularization and the company's reasons of every type: GetReason, AttendanceRegularizeDetails/Insert/ApplicationRecord/Approval, GetAttendanceRegularizeApplicationDetails.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -29,7 +29,6 @@ class RegularizationHandler {
 
     void register(Map<String, AsmxService.Method> m) {
         m.put("GetReason", this::reasons);
-        m.put("CheckScheme", this::checkScheme);
         m.put("AttendanceRegularizeDetails", this::monthDetails);
         m.put("AttendanceRegularizeInsert", this::insert);
         m.put("AttendanceRegularizeApplicationRecord", this::pending);
@@ -54,10 +53,6 @@ class RegularizationHandler {
     }
 
     /** Whether a scheme of SchemType is assigned to the employee (table "schemes"). */
-    private JsonObject checkScheme(Map<String, String> p) {
-        for (JsonObject s : data.rows("schemes")) {
-            if (num(s, "Emp_ID") == intParam(p, "EmpID") && str(s, "Scheme_Type").equalsIgnoreCase(param(p, "SchemType"))) return reply(true, "");
-        }
         return reply(false, param(p, "SchemType") + " scheme is not assigned to employee.");
     }
 
