@@ -52,10 +52,6 @@ class RegularizationHandler {
         return answer;
     }
 
-    /** Whether a scheme of SchemType is assigned to the employee (table "schemes"). */
-        return reply(false, param(p, "SchemType") + " scheme is not assigned to employee.");
-    }
-
     /** The employee's days of Month/Year with their regularization state. */
     private JsonObject monthDetails(Map<String, String> p) {
         JsonObject emp = data.employee(intParam(p, "EmpID"), intParam(p, "CmpID"));
