@@ -32,6 +32,8 @@ public class PayrollServer {
         AsmxService payroll = new AsmxService(SERVICE_PATH, data);
         new LoginHandler(data, mail).register(payroll.methods);
         new HomeHandler(data).register(payroll.methods);
+        new CompOffHandler(data).register(payroll.methods);
+        new ClaimHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);

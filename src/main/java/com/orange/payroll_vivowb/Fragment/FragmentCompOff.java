@@ -334,6 +334,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
                 // Passes the field values, which getParams uses because isFirstTime was just set
                 // to true.
                 compOffApplicationListStatus(fromDate, toDate);
+                new LeaveBalanceSummaryAPI().execute();
             } else {
                 InternetUtils.showInternetAlert(getActivity(), false);
             }
