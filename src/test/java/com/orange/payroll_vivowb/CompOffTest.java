@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orange.payroll_vivowb.Activity.CompOffApplicationActivity;
 import com.orange.payroll_vivowb.Activity.CompOffApprovalList;
 import com.orange.payroll_vivowb.Activity.CompoffApprovalActivity;
 import com.orange.payroll_vivowb.CircularProgressBarGraph.CircularProgressBar;
+import com.orange.payroll_vivowb.ResponseModel.EmployeeDetailResponseModel;
+import com.orange.payroll_vivowb.ResponseModel.LoginResp;
+import com.orange.payroll_vivowb.Utils.GeneralFunctions;
 import com.orange.payroll_vivowb.Utils.Pref;
 import com.orange.payroll_vivowb.Utils.PrefKey;
 
@@ -26,22 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.PayrollServer;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
-import com.google.gson.Gson;
-import com.orange.payroll_vivowb.ResponseModel.EmployeeDetailResponseModel;
-import com.orange.payroll_vivowb.ResponseModel.LoginResp;
-import com.orange.payroll_vivowb.Utils.GeneralFunctions;
-
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+
+import standin.PayrollServer;
 
 /** J33-J35: my comp-off applications and balance, applying for extra work, the manager's approval. */
 public class CompOffTest extends JobTest {
@@ -50,7 +48,7 @@ public class CompOffTest extends JobTest {
      * Logs in and caches the employee's details as the home screen does after login (its
      * EmployeeDetails call runs in a JobIntentService, which Robolectric does not start).
      */
-    static void loginToHome(JobTest test, String user, String password) throws Exception {
+    static void loginWithEmployeeDetails(JobTest test, String user, String password) throws Exception {
         test.loginAs(user, password);
         LoginResp.DataBean login = Pref.getCustomObject(test.app, PrefKey.UserData, LoginResp.DataBean.class);
         HttpURLConnection http = (HttpURLConnection) new URL(test.server.baseUrl() + PayrollServer.SERVICE_PATH + "/EmployeeDetails").openConnection();
@@ -114,7 +112,7 @@ public class CompOffTest extends JobTest {
 
     @Test
     public void applyingForADayOfExtraWorkGoesToTheManager() throws Exception {
-        loginToHome(this, "anita.sharma", "Anita@123");
+        loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
         CompOffApplicationActivity apply = Robolectric.buildActivity(CompOffApplicationActivity.class).setup().get();
         LinearLayout dates = apply.findViewById(R.id.datesContainer);
         waitUntil(() -> {
@@ -123,7 +121,7 @@ public class CompOffTest extends JobTest {
         });
         // Her Sunday of 6:30 h earns a day, the weekday 3:15 h beyond the shift half a day.
         assertEquals(2, dates.getChildCount());
-        android.widget.RelativeLayout first = (android.widget.RelativeLayout) dates.getChildAt(0);
+        RelativeLayout first = (RelativeLayout) dates.getChildAt(0);
         assertEquals("15/11/2026", ((TextView) first.getChildAt(0)).getText().toString());
         assertEquals("06:30", ((TextView) first.getChildAt(1)).getText().toString());
         first.performClick();
@@ -143,7 +141,7 @@ public class CompOffTest extends JobTest {
 
     @Test
     public void sendingWithoutAWorkDateAsksToFillEveryField() throws Exception {
-        loginToHome(this, "anita.sharma", "Anita@123");
+        loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
         CompOffApplicationActivity apply = Robolectric.buildActivity(CompOffApplicationActivity.class).setup().get();
         ((EditText) apply.findViewById(R.id.input_extraWorkReason)).setText("Stock count");
         shadowOf(apply).clickMenuItem(R.id.action_send);

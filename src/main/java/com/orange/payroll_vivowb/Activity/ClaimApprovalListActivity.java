@@ -371,6 +371,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
                                         isFirstTime = false;
                                         JSONArray dataJsonArry = generalFunc.getJsonArray("data", jsonObject);
                                         if (dataJsonArry != null && dataJsonArry.length() > 0) {
+                                            claimRecordModelList.clear();
                                             for (int i = 0; i < dataJsonArry.length(); i++) {
                                                 JSONObject object = generalFunc.getJsonObject(dataJsonArry, i);
                                                 ClaimApprovalRecordModel claimModel = new ClaimApprovalRecordModel();
@@ -398,9 +399,6 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
                                                 claimModel.setAttachment(generalFunc.getJsonValue(object, "Attachment"));
                                                 claimModel.setApplicationStatus(generalFunc.getJsonValue(object, "Application_Status"));
                                                 claimModel.setMobileAttachment(generalFunc.getJsonValue(object, "MobileAttachment"));
-                                                // Rows are appended without another clear, so this
-                                                // relies on the clear done when the request was
-                                                // issued.
                                                 claimRecordModelList.add(claimModel);
                                             }
                                             mAdapter.notifyDataSetChanged();

@@ -1,0 +1,197 @@
+package com.orange.payroll_vivowb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.orange.payroll_vivowb.Activity.AddClaimDetail;
+import com.orange.payroll_vivowb.Activity.ClaimApplicationDetailListActivity;
+import com.orange.payroll_vivowb.Activity.ClaimApprovalActivity;
+import com.orange.payroll_vivowb.Activity.ClaimApprovalListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+/** J36-J39: my claims by status, a new claim of draft lines, deleting a line, the manager's approval. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class ClaimTest extends JobTest {
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+
+    /** Kiran's seeded claim (Travel 1200 and Meals 350), moved to today. */
+    private JsonObject kiransClaim(String status) {
+        JsonObject claim = server.data().find("claims", "Claim_App_ID", 1);
+        claim.addProperty("Claim_App_Date", TODAY);
+        claim.addProperty("Status", status);
+        for (JsonElement line : claim.getAsJsonArray("Lines")) line.getAsJsonObject().addProperty("For_Date", TODAY);
+        return claim;
+    }
+
+    private static String alertMessage() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        TextView message = alert == null ? null : alert.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Presses a button of the screen's latest (AndroidX) alert. */
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myApprovedClaimIsUnderItsTab() throws Exception {
+        kiransClaim("Approved");
+        MainActivity main = openMenu("kiran.patel", "Kiran@123", "Mobile Claim");
+        RecyclerView list = main.findViewById(R.id.recycler_claim);
+        waitUntil(() -> main.findViewById(R.id.textViewNoData).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.onholdTxtView).performClick();
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("Travel, Meals", text(list.getChildAt(0), R.id.txtvwName));
+        assertEquals("Approved", text(list.getChildAt(0), R.id.txtvwClaimStatus));
+
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClaimApplicationDetailListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("claimappid"));
+        assertEquals("true", open.getStringExtra("isApicall"));
+        MainActivity.addTicketImgView.performClick();
+        assertEquals("false", shadowOf(main).getNextStartedActivity().getStringExtra("isApicall"));
+    }
+
+    /** Opens AddClaimDetail from the list's add icon and fills a line of the type at that spinner position. */
+    private AddClaimDetail addLine(ClaimApplicationDetailListActivity list, int type, String amount) throws Exception {
+        list.findViewById(R.id.addTicketImgView).performClick();
+        AddClaimDetail add = Robolectric.buildActivity(AddClaimDetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        MaterialSpinner types = add.findViewById(R.id.spinnerclaimtype);
+        waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() > 2);
+        types.setSelection(type + 1); // after the "Select Claim Type" hint
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalDate today = LocalDate.now();
+        add.onDateSet(null, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        ((EditText) add.findViewById(R.id.et_ammount)).setText(amount);
+        ((EditText) add.findViewById(R.id.et_purpose)).setText("Client visit");
+        add.findViewById(R.id.abb_btn).performClick();
+        return add;
+    }
+
+    @Test
+    public void newClaimOfTwoLinesGoesToTheManager() throws Exception {
+        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
+        ActivityController<ClaimApplicationDetailListActivity> controller = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
+                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+        ClaimApplicationDetailListActivity list = controller.get();
+        AddClaimDetail travel = addLine(list, 0, "800");
+        waitUntil(travel::isFinishing);
+        AddClaimDetail meals = addLine(list, 2, "600");
+        assertEquals("Amount is more than Claim Max Limit.", alertMessage());
+        assertFalse(meals.isFinishing());
+        meals = addLine(list, 2, "300");
+        waitUntil(meals::isFinishing);
+        controller.pause().resume();
+        assertEquals("Total Amount : 1100", text(list.getWindow().getDecorView(), R.id.totalamount));
+
+        list.findViewById(R.id.abb_btn).performClick();
+        waitUntil(() -> alertMessage().equals("Claim Application Done Successfully"));
+        press(DialogInterface.BUTTON_NEUTRAL);
+        waitUntil(() -> server.mails().size() == 1);
+        assertEquals("ravi.mehta@orange-demo.test", server.mails().get(0).to);
+        JsonObject stored = server.data().find("claims", "Claim_App_ID", 2);
+        assertEquals(102, stored.get("Emp_ID").getAsInt());
+        assertEquals("Pending", stored.get("Status").getAsString());
+        assertEquals(2, stored.getAsJsonArray("Lines").size());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void lineBeyondWhatIsLeftOfTheMonthlyLimitIsRefused() throws Exception {
+        kiransClaim("Pending");
+        CompOffTest.loginWithEmployeeDetails(this, "kiran.patel", "Kiran@123");
+        ClaimApplicationDetailListActivity list = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
+                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup().get();
+        AddClaimDetail travel = addLine(list, 0, "4000");
+        waitUntil(() -> alertMessage().equals("Ammount is more than Claim Max Limit."));
+        assertFalse(travel.isFinishing());
+    }
+
+    private ClaimApplicationDetailListActivity openKiransClaim() throws Exception {
+        loginAs("kiran.patel", "Kiran@123");
+        return Robolectric.buildActivity(ClaimApplicationDetailListActivity.class, new Intent(app, ClaimApplicationDetailListActivity.class)
+                .putExtra("claimappid", "1").putExtra("ClaimStatus", "P").putExtra("isApicall", "true")).setup().get();
+    }
+
+    private void deleteSecondLine(ClaimApplicationDetailListActivity screen) throws Exception {
+        RecyclerView lines = screen.findViewById(R.id.recycler_claimdetail);
+        waitUntil(() -> lines.getChildCount() == 2);
+        lines.getChildAt(1).findViewById(R.id.btn_delete).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void deletingALineOfAPendingClaimUpdatesItsTotal() throws Exception {
+        ClaimApplicationDetailListActivity screen = openKiransClaim();
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.totalamount).equals("Total Amount : 1550"));
+        deleteSecondLine(screen);
+        waitUntil(() -> alertMessage().equals("Claim detail deleted successfully."));
+        press(DialogInterface.BUTTON_NEUTRAL);
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.totalamount).equals("Total Amount : 1200"));
+        assertEquals(1, server.data().find("claims", "Claim_App_ID", 1).getAsJsonArray("Lines").size());
+    }
+
+    @Test
+    public void linesOfAnApprovedClaimStay() throws Exception {
+        kiransClaim("Approved");
+        deleteSecondLine(openKiransClaim());
+        waitUntil(() -> alertMessage().equals("A claim that is approved can not be changed."));
+        assertEquals(2, server.data().find("claims", "Claim_App_ID", 1).getAsJsonArray("Lines").size());
+    }
+
+    @Test
+    public void managerApprovesAClaimFromTheApprovalsHub() throws Exception {
+        JsonObject claim = kiransClaim("Pending");
+        MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Approvals");
+        main.findViewById(R.id.claimApproval).performClick();
+        ActivityController<ClaimApprovalListActivity> controller = Robolectric.buildActivity(ClaimApprovalListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.recycleViewClaimApproval);
+        waitUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        ClaimApprovalActivity approval = Robolectric.buildActivity(ClaimApprovalActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> text(approval.getWindow().getDecorView(), R.id.totalamount).equals("1550.0"));
+        ((EditText) approval.findViewById(R.id.input_approvalcomment)).setText("OK");
+        approval.findViewById(R.id.buttonApprove).performClick();
+        waitUntil(approval::isFinishing);
+        assertEquals("Claim approved successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Approved", claim.get("Status").getAsString());
+
+        controller.pause().resume();
+        controller.get().findViewById(R.id.closeTxtView).performClick();
+        waitUntil(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.txtvwClaimStatus).equals("Approved"));
+    }
+}
