@@ -139,6 +139,22 @@ public class ClaimTest extends JobTest {
         assertFalse(travel.isFinishing());
     }
 
+    @Test
+    public void linesTogetherBeyondTheDailyLimitAreNotSubmitted() throws Exception {
+        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
+        ActivityController<ClaimApplicationDetailListActivity> controller = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
+                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+        ClaimApplicationDetailListActivity list = controller.get();
+        AddClaimDetail lunch = addLine(list, 2, "300");
+        waitUntil(lunch::isFinishing);
+        AddClaimDetail dinner = addLine(list, 2, "300");
+        waitUntil(dinner::isFinishing);
+        controller.pause().resume();
+        list.findViewById(R.id.abb_btn).performClick();
+        waitUntil(() -> alertMessage().equals("Meals claim is more than its limit of 500."));
+        assertEquals(1, server.data().rows("claims").size());
+    }
+
     private ClaimApplicationDetailListActivity openKiransClaim() throws Exception {
         loginAs("kiran.patel", "Kiran@123");
         return Robolectric.buildActivity(ClaimApplicationDetailListActivity.class, new Intent(app, ClaimApplicationDetailListActivity.class)

@@ -63,16 +63,20 @@ public class CompOffTest extends JobTest {
 
     /** A comp-off application of Anita for extra work three days ago, as CompOffApplication stores it. */
     private JsonObject storedApplication(String status) {
+        return storedApplication(status, WORKED);
+    }
+
+    private JsonObject storedApplication(String status, LocalDate worked) {
         JsonObject a = new JsonObject();
         a.addProperty("Compoff_App_ID", 1);
         a.addProperty("Cmp_ID", 1);
         a.addProperty("Emp_ID", 102);
-        a.addProperty("Extra_Work_Date", WORKED.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        a.addProperty("Extra_Work_Date", worked.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         a.addProperty("Extra_Work_Hours", "06:30");
         a.addProperty("Extra_Work_Reason", "Stock count");
         a.addProperty("CompOff_Type", "O");
         a.addProperty("CompOff_Days", 1.0);
-        a.addProperty("Application_Date", WORKED.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        a.addProperty("Application_Date", worked.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         a.addProperty("Status", status);
         a.addProperty("Approver_ID", 0);
         a.addProperty("Credited_Days", status.equals("Approved") ? 1.0 : 0);
@@ -137,6 +141,20 @@ public class CompOffTest extends JobTest {
         assertEquals("Pending", stored.get("Status").getAsString());
         assertEquals(101, server.data().approverOf(stored));
         assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void aDayAlreadyAppliedForIsNoLongerOffered() throws Exception {
+        storedApplication("Pending", LocalDate.of(2026, 11, 15));
+        loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
+        CompOffApplicationActivity apply = Robolectric.buildActivity(CompOffApplicationActivity.class).setup().get();
+        LinearLayout dates = apply.findViewById(R.id.datesContainer);
+        waitUntil(() -> {
+            apply.findViewById(R.id.workDateArea).performClick();
+            return dates.getChildCount() > 0;
+        });
+        assertEquals(1, dates.getChildCount());
+        assertEquals("18/11/2026", ((TextView) ((RelativeLayout) dates.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test
