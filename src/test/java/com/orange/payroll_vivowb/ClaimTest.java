@@ -2,7 +2,6 @@ package com.orange.payroll_vivowb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -125,7 +124,7 @@ public class ClaimTest extends JobTest {
         assertEquals(102, stored.get("Emp_ID").getAsInt());
         assertEquals("Pending", stored.get("Status").getAsString());
         assertEquals(2, stored.getAsJsonArray("Lines").size());
-        assertTrue(list.isFinishing());
+        waitUntil(list::isFinishing);
     }
 
     @Test
