@@ -43,6 +43,8 @@ public class PayrollServer {
         new SalesHandler(data).register(payroll.methods);
         new ClockingHandler(data).register(payroll.methods, http);
         new LeaveHandler(data).register(payroll.methods);
+        new CompOffHandler(data).register(payroll.methods);
+        new ClaimHandler(data).register(payroll.methods);
         http.createContext(SERVICE_PATH, payroll);
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);
