@@ -45,7 +45,7 @@ public class SalesTest extends JobTest {
 
     private static int openDates(SalesStockReportActivity report) {
         Spinner dates = report.findViewById(R.id.spinnerDateSelection);
-        return dates.getAdapter().getCount();
+        return dates.getAdapter().getCount() - 1; // the adapter counts the hint row too
     }
 
     /** The sale and stock inputs of the model rows, in their order. */

@@ -183,13 +183,12 @@ public class BankEditActivity extends BaseActivity {
     /********************************************* AUTOSELECT A SPINNER ITEM*********************************************/
     /******************************************************************************************************/
     private int getIndex(Spinner spinner, String myString){
-        // Returns the matching position plus one, for example 3 for a match at position 2, and 0
-        // when nothing matches. The name is compared without regard to case.
+        // Returns the matching position, which already counts the spinner's hint row, and 0 (the
+        // hint) when nothing matches. The name is compared without regard to case.
         int index=0;
         for (int i=0;i<spinner.getCount();i++){
             if (spinner.getItemAtPosition(i).toString().equalsIgnoreCase(myString)){
-                // The returned value is offset by one from the adapter position of the match.
-                index=i+1;
+                index=i;
                 return index;
             }
         }
