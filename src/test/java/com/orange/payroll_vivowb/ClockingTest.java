@@ -41,6 +41,7 @@ import com.orange.payroll_vivowb.Utils.PrefKey;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -96,6 +97,12 @@ public class ClockingTest extends JobTest {
     }
 
     private LocationManager locationManager;
+    private long seededPunches;
+
+    @Before
+    public void countSeededPunches() {
+        seededPunches = server.data().rows("punches").size();
+    }
 
     /** Starts the app where the device is, logs in and opens the Clocking menu entry. */
     private MainActivity openClocking(String user, String password, double[] place) throws InterruptedException {
@@ -130,9 +137,10 @@ public class ClockingTest extends JobTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    /** The employee's punches this test added (the seed's stay out). */
     private List<JsonObject> punches(int empId) {
         synchronized (server.data()) {
-            return server.data().rows("punches").stream().filter(p -> PayrollData.num(p, "Emp_ID") == empId).collect(Collectors.toList());
+            return server.data().rows("punches").stream().skip(seededPunches).filter(p -> PayrollData.num(p, "Emp_ID") == empId).collect(Collectors.toList());
         }
     }
 
