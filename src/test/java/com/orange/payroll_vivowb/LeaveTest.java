@@ -64,6 +64,7 @@ public class LeaveTest extends JobTest {
     /** Picks the from-date and types the days; waits for the server's answer. */
     private void enterDates(LeaveApplicationActivity request, LocalDate from, String days) throws InterruptedException {
         request.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) request.findViewById(R.id.input_days)).setText(days);
         shadowOf(Looper.getMainLooper()).idle();
         MaterialSpinner halfDates = request.findViewById(R.id.spinnerHalfDate);
@@ -71,10 +72,9 @@ public class LeaveTest extends JobTest {
         // The days watcher posts the day-type selection and at once starts the check, whose
         // parameters read that selection on Volley's thread; with the looper paused here the
         // check can run first. Picking the same date again re-checks with the selection in place.
-        ShadowToast.reset();
         request.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         waitUntil(() -> !((EditText) request.findViewById(R.id.input_ToDate)).getText().toString().isEmpty()
-                || ShadowToast.getTextOfLatestToast() != null);
+                || ShadowToast.shownToastCount() > toasts);
     }
 
     private static LocalDate freeMonday() {
