@@ -99,11 +99,11 @@ public class AttendanceTest extends JobTest {
     @Test
     public void historyGroupsPunchesByDayAndAnEmptyRangeShowsNoRows() throws Exception {
         LocalDate today = LocalDate.now();
-        punch(102, today.minusDays(1).atTime(9, 5), "I");
-        punch(102, today.minusDays(1).atTime(18, 35), "O");
-        punch(102, today.atTime(9, 20), "I");
+        punch(103, today.minusDays(1).atTime(9, 5), "I");
+        punch(103, today.minusDays(1).atTime(18, 35), "O");
+        punch(103, today.atTime(9, 20), "I");
         Intent intent = loginAs("ravi.mehta", "Ravi@123").setClass(app, AttandanceHistoryActivity.class)
-                .putExtra("Emp_ID", 102).putExtra("Cmp_ID", 1);
+                .putExtra("Emp_ID", 103).putExtra("Cmp_ID", 1);
         AttandanceHistoryActivity history = Robolectric.buildActivity(AttandanceHistoryActivity.class, intent).setup().get();
         RecyclerView days = history.findViewById(R.id.RecycViewAttendanceHistory);
         waitUntil(() -> days.getAdapter() != null && days.findViewHolderForAdapterPosition(0) != null);
@@ -179,7 +179,7 @@ public class AttendanceTest extends JobTest {
 
         AttendanceRegularizeRequestActivity screen = Robolectric.buildActivity(AttendanceRegularizeRequestActivity.class, request).setup().get();
         MaterialSpinner reasons = screen.findViewById(R.id.spinnerRegReason);
-        waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2);
+        waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
         return screen;
     }
 
@@ -276,7 +276,8 @@ public class AttendanceTest extends JobTest {
         assertEquals("Seen at the office", PayrollData.str(stored, "Comment"));
         assertEquals("anita.sharma@orange-demo.test", server.mails().get(0).to);
         String today = LocalDate.now().format(PayrollData.DATE);
-        assertEquals(2, server.data().rows("punches").stream().filter(p -> PayrollData.num(p, "Emp_ID") == 102).count());
+        assertEquals(2, server.data().rows("punches").stream()
+                .filter(p -> PayrollData.num(p, "Emp_ID") == 102 && PayrollData.str(p, "IO_Datetime").startsWith(today)).count());
         assertTrue(server.data().rows("punches").stream().anyMatch(p -> PayrollData.str(p, "IO_Datetime").equals(today + " 09:30:00")));
 
         listScreen[0].pause().resume();

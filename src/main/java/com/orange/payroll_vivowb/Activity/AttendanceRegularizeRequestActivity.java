@@ -417,11 +417,11 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
         Log.i("selectedItem", "***************" + selectedItemText);
         // selectedItemText is set only by the reason spinner listener, so it holds whichever
         // reason was picked last.
-        if (selectedItemText.equalsIgnoreCase("Others") || selectedItemText.equalsIgnoreCase("Other")) {
+        if ("Others".equalsIgnoreCase(selectedItemText) || "Other".equalsIgnoreCase(selectedItemText)) {
             if (!validateOtherReason()) {
                 isValid = false;
             }
-        } else if (spinnerLeaveType.getSelectedItemPosition() == 0) {
+        } else if (spinnerLeaveType.getSelectedItem().toString().equals(getResources().getString(R.string.select_type))) {
             Toast.makeText(AttendanceRegularizeRequestActivity.this, "Please Select Type", Toast.LENGTH_SHORT).show();
             isValid = false;
         }
