@@ -125,7 +125,7 @@ public class HomeTest extends JobTest {
         server.data().table("punches").add(punch);
 
         MainActivity main = openHome("kiran.patel", "Kiran@123");
-        waitUntil(() -> text(main, R.id.txtvwPresent).equals("1.0"));
+        waitUntil(() -> text(main, R.id.txtvwPresent).equals("1.0") && !text(main, R.id.txtvwLastClockAddress).isEmpty());
         assertEquals("CLOCKED-IN Ring Road, Surat", text(main, R.id.txtvwLastClockAddress));
         main.findViewById(R.id.presentLayout).performClick();
         Intent days = shadowOf(main).getNextStartedActivity();
