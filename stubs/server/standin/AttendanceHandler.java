@@ -2,7 +2,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -67,8 +66,8 @@ class AttendanceHandler {
         String leave = leaveOn(empId, day), status;
         if (!leave.isEmpty()) status = leave;
         else if (!punches.isEmpty()) status = "P";
-        else if (isHoliday(day)) status = "HO";
-        else if (isWeeklyOff(day)) status = "W";
+        else if (!data.holidayOn(day).isEmpty()) status = "HO";
+        else if (data.isWeeklyOff(day)) status = "W";
         else status = day.isBefore(data.today()) ? "A" : "";
         JsonObject reg = regularization(empId, day);
         boolean approved = reg != null && str(reg, "Status").equals("Approved");
@@ -119,19 +118,6 @@ class AttendanceHandler {
             }
         }
         return "";
-    }
-
-    /** A holiday dated dd/MM/yyyy falls once, one dated dd/MM every year. */
-    private boolean isHoliday(LocalDate day) {
-        String text = day.format(PayrollData.DATE);
-        return data.rows("holidays").stream().anyMatch(h -> str(h, "H_Date").equals(text) || str(h, "H_Date").equals(text.substring(0, 5)));
-    }
-
-    private boolean isWeeklyOff(LocalDate day) {
-        for (JsonElement off : data.company().getAsJsonArray("Weekly_Off")) {
-            if (off.getAsString().equalsIgnoreCase(day.getDayOfWeek().name())) return true;
-        }
-        return false;
     }
 
     /** Today's row of the employee and of everyone whose superior the employee is. */

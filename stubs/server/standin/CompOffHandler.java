@@ -2,7 +2,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -73,7 +72,7 @@ class CompOffHandler {
             LocalDateTime in = ins.get(day).stream().min(LocalDateTime::compareTo).get();
             LocalDateTime out = outs.get(day).stream().max(LocalDateTime::compareTo).get();
             long worked = Duration.between(in, out).toMinutes();
-            String flag = isHoliday(day) ? "H" : isWeeklyOff(day) ? "O" : "W";
+            String flag = !data.holidayOn(day).isEmpty() ? "H" : data.isWeeklyOff(day) ? "O" : "W";
             long ot = flag.equals("W") ? worked - shift : worked;
             if (ot < MIN_OT_MINUTES) continue;
             JsonObject applied = application(empId, day);
@@ -104,23 +103,6 @@ class CompOffHandler {
 
     private static String hhmm(long minutes) {
         return String.format("%02d:%02d", minutes / 60, minutes % 60);
-    }
-
-    private boolean isWeeklyOff(LocalDate day) {
-        for (JsonElement off : data.company().getAsJsonArray("Weekly_Off")) {
-            if (off.getAsString().equalsIgnoreCase(day.getDayOfWeek().name())) return true;
-        }
-        return false;
-    }
-
-    /** A holiday dated dd/MM recurs every year. */
-    private boolean isHoliday(LocalDate day) {
-        String dayText = day.format(PayrollData.DATE);
-        for (JsonObject h : data.rows("holidays")) {
-            String when = str(h, "H_Date");
-            if (when.equals(dayText) || when.equals(dayText.substring(0, 5))) return true;
-        }
-        return false;
     }
 
     private JsonObject application(int empId, LocalDate day) {

@@ -134,7 +134,7 @@ class HomeHandler {
             List<LocalDateTime> ins = times(punches, d, "I"), outs = times(punches, d, "O");
             boolean punched = !ins.isEmpty() || !outs.isEmpty();
             JsonObject leaveApp = leaveOn(empId, d);
-            String holiday = holidayOn(d);
+            String holiday = data.holidayOn(d);
             String status, detail;
             double pDays = 0;
             if (leaveApp != null) {
@@ -157,7 +157,7 @@ class HomeHandler {
                 status = "HO";
                 detail = holiday;
                 ho++;
-            } else if (isWeeklyOff(d)) {
+            } else if (data.isWeeklyOff(d)) {
                 status = "W";
                 detail = "Week Off";
                 wo++;
@@ -237,25 +237,6 @@ class HomeHandler {
                     && !day.isBefore(from) && !day.isAfter(to)) return app;
         }
         return null;
-    }
-
-    /** The holiday's name on that day ("" if none); a date dd/MM recurs every year. */
-    private String holidayOn(LocalDate day) {
-        for (JsonObject h : data.rows("holidays")) {
-            String when = str(h, "H_Date");
-            LocalDate once = date(when);
-            if (day.equals(once) || (once == null && when.equals(day.format(PayrollData.DATE).substring(0, 5)))) {
-                return str(h, "Hday_Name");
-            }
-        }
-        return "";
-    }
-
-    private boolean isWeeklyOff(LocalDate day) {
-        for (JsonElement off : data.company().getAsJsonArray("Weekly_Off")) {
-            if (off.getAsString().equalsIgnoreCase(day.getDayOfWeek().name())) return true;
-        }
-        return false;
     }
 
     /** The company's news for everyone (Emp_ID 0, flag "0") or for this employee (flag "1"), newest first, with their age. */

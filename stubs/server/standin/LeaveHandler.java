@@ -66,17 +66,6 @@ class LeaveHandler {
         return data.find("leaveApplications", "Leave_Application_ID", id);
     }
 
-    private boolean workingDay(LocalDate day) {
-        for (JsonElement off : data.company().getAsJsonArray("Weekly_Off")) {
-            if (off.getAsString().equalsIgnoreCase(day.getDayOfWeek().name())) return false;
-        }
-        for (JsonObject h : data.rows("holidays")) {
-            String when = str(h, "H_Date");
-            if (day.equals(date(when)) || when.equals(day.format(DATE).substring(0, 5))) return false;
-        }
-        return true;
-    }
-
     /** The working days of a leave of the period from the date; a trailing .5 makes the half-day date (or the last day) weigh 0.5. */
     private JsonArray leaveDays(LocalDate from, double period, String assignAs, String halfDate) {
         JsonArray days = new JsonArray();
@@ -84,7 +73,7 @@ class LeaveHandler {
         int count = hourly ? 1 : (int) Math.ceil(period);
         LocalDate half = date(halfDate);
         for (LocalDate d = from; days.size() < count; d = d.plusDays(1)) {
-            if (!workingDay(d)) continue;
+            if (data.isWeeklyOff(d) || !data.holidayOn(d).isEmpty()) continue;
             JsonObject day = new JsonObject();
             day.addProperty("For_Date", d.format(DATE));
             day.addProperty("Period", hourly ? period / 8 : 1);
@@ -243,7 +232,7 @@ class LeaveHandler {
     private JsonObject shift(Map<String, String> p) {
         JsonObject emp = data.employee(intParam(p, "EmpID"), intParam(p, "CmpID"));
         LocalDate day = date(param(p, "ForDate"));
-        if (emp == null || day == null || !workingDay(day)) return reply(false, "No shift on this date");
+        if (emp == null || day == null || data.isWeeklyOff(day) || !data.holidayOn(day).isEmpty()) return reply(false, "No shift on this date");
         Duration length = Duration.between(LocalTime.parse(str(emp, "Shift_In")), LocalTime.parse(str(emp, "Shift_Out")));
         JsonObject row = new JsonObject();
         row.addProperty("Shift_St_Time", str(emp, "Shift_In"));

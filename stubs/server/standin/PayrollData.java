@@ -185,4 +185,24 @@ public class PayrollData {
     public static String netDate(LocalDateTime t) {
         return "/Date(" + t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() + ")/";
     }
+
+    /** The holiday's name on that day ("" if none); a date dd/MM recurs every year. */
+    String holidayOn(LocalDate day) {
+        for (JsonObject h : rows("holidays")) {
+            String when = str(h, "H_Date");
+            LocalDate once = date(when);
+            if (day.equals(once) || (once == null && when.equals(day.format(DATE).substring(0, 5)))) {
+                return str(h, "Hday_Name");
+            }
+        }
+        return "";
+    }
+
+    /** Whether the company's weekly off falls on that day. */
+    boolean isWeeklyOff(LocalDate day) {
+        for (JsonElement off : company().getAsJsonArray("Weekly_Off")) {
+            if (off.getAsString().equalsIgnoreCase(day.getDayOfWeek().name())) return true;
+        }
+        return false;
+    }
 }
