@@ -51,6 +51,7 @@ class LeaveHandler {
         m.put("LeaveApproval", this::approve);
         m.put("LeaveCancellationApplicationDetails", this::cancellationDetails);
         m.put("LeaveCancellationApproval", this::approveCancellation);
+        m.put("GetCompOffLeave", this::compOffCredits);
     }
 
     // ---- look-ups ----
@@ -121,7 +122,7 @@ class LeaveHandler {
     private double[] balance(JsonObject scheme, LocalDate month) {
         int empId = num(scheme, "Emp_ID"), leaveId = num(scheme, "Leave_ID");
         LocalDate start = date(str(scheme, "From_Date"));
-        double opening = month.isBefore(start) ? 0 : scheme.get("Opening").getAsDouble() - taken(empId, leaveId, "Approved", start, month);
+        double opening = month.isBefore(start) ? 0 : opening(scheme) - taken(empId, leaveId, "Approved", start, month);
         double used = month.isBefore(start) ? 0 : taken(empId, leaveId, "Approved", month, month.plusMonths(1));
         return new double[]{opening, used, opening - used};
     }
@@ -130,7 +131,17 @@ class LeaveHandler {
     private double available(JsonObject scheme) {
         int empId = num(scheme, "Emp_ID"), leaveId = num(scheme, "Leave_ID");
         LocalDate start = date(str(scheme, "From_Date")), end = LocalDate.MAX;
-        return scheme.get("Opening").getAsDouble() - taken(empId, leaveId, "Approved", start, end) - taken(empId, leaveId, "Pending", start, end);
+        return opening(scheme) - taken(empId, leaveId, "Approved", start, end) - taken(empId, leaveId, "Pending", start, end);
+    }
+
+    /** The scheme's opening balance; the comp-off leave's is the days credited by approved comp-offs. */
+    private double opening(JsonObject scheme) {
+        if (!str(leaveType(num(scheme, "Leave_ID")), "Leave_Code").equals("COMP")) return scheme.get("Opening").getAsDouble();
+        double credit = 0;
+        for (JsonObject c : data.rows("compOffApplications")) {
+            if (num(c, "Emp_ID") == num(scheme, "Emp_ID") && str(c, "Status").equals("Approved")) credit += c.get("Credited_Days").getAsDouble();
+        }
+        return credit;
     }
 
     private JsonObject leaveType(int leaveId) {
@@ -156,6 +167,43 @@ class LeaveHandler {
     }
 
     // ---- J25 balance, J26 apply ----
+
+    /** Approved comp-offs earned by ForDate within the last 90 days, less what pending and approved leave took of each ("dd-MMM-yyyy;days#..."). */
+    private JsonObject compOffCredits(Map<String, String> p) {
+        int empId = intParam(p, "EmpID");
+        LocalDate on = date(param(p, "ForDate"));
+        if (data.employee(empId, intParam(p, "CmpID")) == null || on == null) return reply(false, "Select the from date");
+        java.time.format.DateTimeFormatter picked = java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH);
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : data.rows("compOffApplications")) {
+            LocalDate day = date(str(c, "Extra_Work_Date"));
+            if (num(c, "Emp_ID") != empId || !str(c, "Status").equals("Approved") || day.isAfter(on) || day.plusDays(90).isBefore(on)) continue;
+            double debit = 0;
+            for (JsonObject app : data.rows("leaveApplications")) {
+                if (num(app, "Emp_ID") != empId || str(app, "Status").equals("Rejected") || !app.has("CompOff_Dates")) continue;
+                for (String used : str(app, "CompOff_Dates").split("#")) {
+                    String[] dayAndDays = used.split(";");
+                    if (dayAndDays.length == 2 && dayAndDays[0].equalsIgnoreCase(day.format(picked))) debit += toDouble(dayAndDays[1]);
+                }
+            }
+            double credit = c.get("Credited_Days").getAsDouble();
+            if (credit <= debit) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("Leave_Tran_ID", num(c, "Compoff_App_ID"));
+            row.addProperty("Cmp_ID", num(c, "Cmp_ID"));
+            row.addProperty("Emp_ID", empId);
+            row.addProperty("For_Date", PayrollData.netDate(day.atStartOfDay()));
+            row.addProperty("CompOff_Credit", credit);
+            row.addProperty("CompOff_Debit", debit);
+            row.addProperty("Branch_ID", 1);
+            row.addProperty("CompOff_balance", credit - debit);
+            row.addProperty("CompOff_Days_Limit", 90);
+            row.addProperty("Is_CompOff", 1);
+            row.addProperty("CompOff_Type", str(c, "CompOff_Type"));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
 
     private JsonObject leaveBalance(Map<String, String> p) {
         int empId = intParam(p, "EmpID");
@@ -299,6 +347,7 @@ class LeaveHandler {
         app.addProperty("Out_Time", param(p, "OutTime"));
         app.addProperty("Reason", param(p, "Comment"));
         app.addProperty("Doc_Name", param(p, "DocName"));
+        app.addProperty("CompOff_Dates", param(p, "CompoffLeaveDates"));
         app.addProperty("Application_Date", data.today().format(DATE));
         app.addProperty("Status", "Pending");
         app.addProperty("Approver_ID", 0);

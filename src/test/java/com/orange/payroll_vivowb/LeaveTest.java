@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.orange.payroll_vivowb.Activity.LeaveApprvlDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -92,7 +94,7 @@ public class LeaveTest extends JobTest {
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave");
         RecyclerView list = main.findViewById(R.id.recycleViewAttendance);
         waitUntil(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         View casual = row(list, 0);
         assertEquals("CL", text(casual, R.id.textViewDate));
         assertEquals("8.0", text(casual, R.id.textViewInTime));
@@ -122,6 +124,41 @@ public class LeaveTest extends JobTest {
         assertEquals(monday.format(standin.PayrollData.DATE), stored.get("From_Date").getAsString());
         assertEquals("Wedding", stored.get("Reason").getAsString());
         assertEquals(2.0, stored.get("Period").getAsDouble(), 0);
+    }
+
+    @Test
+    public void compOffLeaveOffersAnApprovedCompOffDateAndStoresAPendingLeave() throws Exception {
+        LocalDate monday = freeMonday(), worked = monday.minusDays(9);
+        JsonObject compOff = new JsonObject();
+        compOff.addProperty("Compoff_App_ID", 1);
+        compOff.addProperty("Cmp_ID", 1);
+        compOff.addProperty("Emp_ID", 102);
+        compOff.addProperty("Extra_Work_Date", worked.format(standin.PayrollData.DATE));
+        compOff.addProperty("Status", "Approved");
+        compOff.addProperty("Credited_Days", 1);
+        server.data().table("compOffApplications").add(compOff);
+        LeaveApplicationActivity request = openLeaveRequest();
+        ((MaterialSpinner) request.findViewById(R.id.spinnerLeave)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        request.onDateSet(null, monday.getYear(), monday.getMonthValue() - 1, monday.getDayOfMonth());
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ListView list = dates.findViewById(R.id.compOffLeaveRecycView);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        String day = worked.format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy"));
+        assertEquals(day, text(row, R.id.forDateTxtView));
+        ((CheckBox) row.findViewById(R.id.chkBox)).setChecked(true);
+        dates.findViewById(R.id.submitBtn).performClick();
+        ((EditText) request.findViewById(R.id.input_days)).setText("1");
+        waitUntil(() -> !((EditText) request.findViewById(R.id.input_ToDate)).getText().toString().isEmpty());
+        ((EditText) request.findViewById(R.id.input_reason)).setText("Rest");
+        request.findViewById(R.id.buttonSave).performClick();
+        waitUntil(() -> server.data().rows("leaveApplications").size() == 2);
+
+        JsonObject stored = server.data().find("leaveApplications", "Leave_Application_ID", 2);
+        assertEquals("Pending", stored.get("Status").getAsString());
+        assertEquals(5, stored.get("Leave_ID").getAsInt());
+        assertEquals(day + ";1.0", stored.get("CompOff_Dates").getAsString());
     }
 
     @Test
