@@ -17,6 +17,12 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.orange.payroll_vivowb.API.AppConstant;
 import com.orange.payroll_vivowb.Permission.PermissionActivity;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
@@ -34,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -303,5 +310,32 @@ public class BaseActivity extends AppCompatActivity {
         if (view != null) {
             in.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    /**
+     * Form POST to the payroll service method; network errors only dismiss the progress dialog.
+     */
+    protected void post(String method, final Map<String, String> params, final Response.Listener<String> listener) {
+        showProgressDialog(this, "", "");
+        StringRequest request = new StringRequest(Request.Method.POST, Pref.getString(this, PrefKey.MAINURL) + AppConstant.URL + "/" + method,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        dismissProgressDialog();
+                        listener.onResponse(response);
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dismissProgressDialog();
+                Log.d("ERROR", "error => " + error.toString());
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
+        Volley.newRequestQueue(this).add(request);
     }
 }

@@ -3,7 +3,6 @@ package com.orange.payroll_vivowb.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,13 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import com.orange.payroll_vivowb.API.AppConstant;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.ClaimApprovalDetailModel;
 import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
@@ -26,8 +20,6 @@ import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 import com.orange.payroll_vivowb.Utils.AlertUtils;
 import com.orange.payroll_vivowb.Utils.GeneralFunctions;
 import com.orange.payroll_vivowb.Utils.InternetUtils;
-import com.orange.payroll_vivowb.Utils.Pref;
-import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,33 +122,6 @@ public class ClaimApprovalActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-    }
-
-    /**
-     * Form POST to the payroll service method; network errors only dismiss the progress dialog.
-     */
-    private void post(String method, final Map<String, String> params, final Response.Listener<String> listener) {
-        showProgressDialog(this, "", "");
-        StringRequest request = new StringRequest(Request.Method.POST, Pref.getString(this, PrefKey.MAINURL) + AppConstant.URL + "/" + method,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        dismissProgressDialog();
-                        listener.onResponse(response);
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                dismissProgressDialog();
-                Log.d("ERROR", "error => " + error.toString());
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        Volley.newRequestQueue(this).add(request);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -13,13 +12,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import com.orange.payroll_vivowb.API.AppConstant;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
 import com.orange.payroll_vivowb.ResponseModel.DocumentTypeResponseModel;
@@ -28,8 +22,6 @@ import com.orange.payroll_vivowb.Utils.AlertUtils;
 import com.orange.payroll_vivowb.Utils.GeneralFunctions;
 import com.orange.payroll_vivowb.Utils.ImageSelectUtils;
 import com.orange.payroll_vivowb.Utils.InternetUtils;
-import com.orange.payroll_vivowb.Utils.Pref;
-import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,33 +110,6 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
-    }
-
-    /**
-     * Form POST to the payroll service method; network errors only dismiss the progress dialog.
-     */
-    private void post(String method, final Map<String, String> params, final Response.Listener<String> listener) {
-        showProgressDialog(this, "", "");
-        StringRequest request = new StringRequest(Request.Method.POST, Pref.getString(this, PrefKey.MAINURL) + AppConstant.URL + "/" + method,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        dismissProgressDialog();
-                        listener.onResponse(response);
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                dismissProgressDialog();
-                Log.d("ERROR", "error => " + error.toString());
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        Volley.newRequestQueue(this).add(request);
     }
 
     @Override

@@ -16,14 +16,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.orange.payroll_vivowb.API.AppConstant;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.ChkBoxModel;
 import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
@@ -33,8 +28,6 @@ import com.orange.payroll_vivowb.ResponseModel.QuestionAnswerModel;
 import com.orange.payroll_vivowb.Utils.AlertUtils;
 import com.orange.payroll_vivowb.Utils.GeneralFunctions;
 import com.orange.payroll_vivowb.Utils.InternetUtils;
-import com.orange.payroll_vivowb.Utils.Pref;
-import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -233,33 +226,6 @@ public class QuestionAnswerWithListActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    /**
-     * Form POST to the payroll service method; network errors only dismiss the progress dialog.
-     */
-    private void post(String method, final Map<String, String> params, final Response.Listener<String> listener) {
-        showProgressDialog(this, "", "");
-        StringRequest request = new StringRequest(Request.Method.POST, Pref.getString(this, PrefKey.MAINURL) + AppConstant.URL + "/" + method,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        dismissProgressDialog();
-                        listener.onResponse(response);
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                dismissProgressDialog();
-                Log.d("ERROR", "error => " + error.toString());
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        Volley.newRequestQueue(this).add(request);
     }
 
     @Override
