@@ -23,6 +23,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.orange.payroll_vivowb.API.AppConstant;
+import android.widget.Toast;
+import com.google.gson.Gson;
+import com.orange.payroll_vivowb.Utils.GeneralFunctions;
+import com.orange.payroll_vivowb.Utils.AlertUtils;
 import com.orange.payroll_vivowb.Permission.PermissionActivity;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
@@ -337,5 +341,24 @@ public class BaseActivity extends AppCompatActivity {
             }
         };
         Volley.newRequestQueue(this).add(request);
+    }
+
+    /**
+     * Form POST whose answer is a status and message: on success the message shows and the screen
+     * closes, otherwise the message shows in an alert.
+     */
+    protected void postAndFinish(String method, Map<String, String> params) {
+        post(method, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CommonResponse result = new Gson().fromJson(new GeneralFunctions(BaseActivity.this).getStrObjectFromXML(response), CommonResponse.class);
+                if (result != null && result.isStatus()) {
+                    Toast.makeText(BaseActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                    finish();
+                } else {
+                    AlertUtils.showSimpleAlert(BaseActivity.this, getResources().getString(R.string.app_name), result == null ? "" : result.getMsg());
+                }
+            }
+        });
     }
 }

@@ -9,13 +9,11 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.ClaimApprovalDetailModel;
-import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 import com.orange.payroll_vivowb.Utils.AlertUtils;
 import com.orange.payroll_vivowb.Utils.GeneralFunctions;
@@ -110,18 +108,7 @@ public class ClaimApprovalActivity extends BaseActivity implements View.OnClickL
         params.put("FinalApproval", finalApproval);
         params.put("AppStatus", appStatus);
         params.put("AppComment", approvalComment.getText().toString().trim());
-        post("ClaimApproval", params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                CommonResponse result = new Gson().fromJson(generalFunc.getStrObjectFromXML(response), CommonResponse.class);
-                if (result != null && result.isStatus()) {
-                    Toast.makeText(ClaimApprovalActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    AlertUtils.showSimpleAlert(ClaimApprovalActivity.this, getResources().getString(R.string.app_name), result == null ? "" : result.getMsg());
-                }
-            }
-        });
+        postAndFinish("ClaimApproval", params);
     }
 
     @Override

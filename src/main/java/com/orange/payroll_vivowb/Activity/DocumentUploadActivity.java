@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.orange.payroll_vivowb.R;
-import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
 import com.orange.payroll_vivowb.ResponseModel.DocumentTypeResponseModel;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 import com.orange.payroll_vivowb.Utils.AlertUtils;
@@ -98,18 +97,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
         params.put("DocComment", comment.getText().toString().trim());
         params.put("LoginID", "" + loginResp.getLogin_ID());
         params.put("strType", "I");
-        post("UploadDocument", params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                CommonResponse result = new Gson().fromJson(generalFunc.getStrObjectFromXML(response), CommonResponse.class);
-                if (result != null && result.isStatus()) {
-                    Toast.makeText(DocumentUploadActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    AlertUtils.showSimpleAlert(DocumentUploadActivity.this, getResources().getString(R.string.app_name), result == null ? "" : result.getMsg());
-                }
-            }
-        });
+        postAndFinish("UploadDocument", params);
     }
 
     @Override

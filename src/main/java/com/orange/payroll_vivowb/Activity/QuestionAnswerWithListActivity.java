@@ -14,14 +14,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orange.payroll_vivowb.R;
 import com.orange.payroll_vivowb.ResponseModel.ChkBoxModel;
-import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
 import com.orange.payroll_vivowb.ResponseModel.DynamicSpinnerModel;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
 import com.orange.payroll_vivowb.ResponseModel.QuestionAnswerModel;
@@ -214,18 +212,7 @@ public class QuestionAnswerWithListActivity extends BaseActivity {
         params.put("CmpID", "" + loginResp.getCmp_ID());
         params.put("SurveyID", surveyId);
         params.put("Answers", answers.toString());
-        post("SurveyResponse", params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                CommonResponse result = new Gson().fromJson(generalFunc.getStrObjectFromXML(response), CommonResponse.class);
-                if (result != null && result.isStatus()) {
-                    Toast.makeText(QuestionAnswerWithListActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    AlertUtils.showSimpleAlert(QuestionAnswerWithListActivity.this, getResources().getString(R.string.app_name), result == null ? "" : result.getMsg());
-                }
-            }
-        });
+        postAndFinish("SurveyResponse", params);
     }
 
     @Override
