@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +13,9 @@ import com.orange.payroll_vivowb.ResponseModel.ClaimApprovalRecordModel;
 import java.util.ArrayList;
 
 /**
- * Claims waiting for (or handled by) the approver; a row tap is reported to the registered listener.
+ * Claims waiting for (or handled by) the approver, in ClaimAdapter's rows; a row tap is reported to the registered listener.
  */
-public class ClaimApprovalListAdapter extends RecyclerView.Adapter<ClaimApprovalListAdapter.ViewHolder> {
+public class ClaimApprovalListAdapter extends RecyclerView.Adapter<ClaimAdapter.ViewHolder> {
 
     public Context context;
     private ArrayList<ClaimApprovalRecordModel> list;
@@ -33,13 +32,13 @@ public class ClaimApprovalListAdapter extends RecyclerView.Adapter<ClaimApproval
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ClaimAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_claim_list, parent, false);
-        return new ViewHolder(view);
+        return new ClaimAdapter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(ClaimAdapter.ViewHolder holder, final int position) {
         ClaimApprovalRecordModel claim = list.get(position);
         holder.txtvwClaimCode.setText(claim.getClaimAppCode());
         holder.txtvwName.setText(claim.getAlphaEmpCode() + " " + claim.getEmpFullName());
@@ -53,19 +52,6 @@ public class ClaimApprovalListAdapter extends RecyclerView.Adapter<ClaimApproval
                 }
             }
         });
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-
-        TextView txtvwClaimCode, txtvwName, txtvwClaimDate, txtvwClaimStatus;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            txtvwClaimCode = itemView.findViewById(R.id.txtvwClaimCode);
-            txtvwName = itemView.findViewById(R.id.txtvwName);
-            txtvwClaimDate = itemView.findViewById(R.id.txtvwClaimDate);
-            txtvwClaimStatus = itemView.findViewById(R.id.txtvwClaimStatus);
-        }
     }
 
     public interface setOnClickLis {
