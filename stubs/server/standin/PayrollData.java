@@ -187,7 +187,7 @@ public class PayrollData {
     }
 
     /** The holiday's name on that day ("" if none); a date dd/MM recurs every year. */
-    String holidayOn(LocalDate day) {
+    public String holidayOn(LocalDate day) {
         for (JsonObject h : rows("holidays")) {
             String when = str(h, "H_Date");
             LocalDate once = date(when);

@@ -20,6 +20,7 @@ import com.orange.payroll_vivowb.Activity.LeaveApprovalActivity;
 import com.orange.payroll_vivowb.Activity.LeaveCancellationDetailsActivity;
 import com.orange.payroll_vivowb.Activity.LeaveDetailsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,6 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J29-J32: the manager's leave approvals and cancellations. */
 public class LeaveApprovalTest extends JobTest {
+
+    private String seededMonday, seededTuesday;
+
+    @Before
+    public void moveSeededLeave() {
+        java.time.LocalDate monday = LeaveTest.moveSeededLeaveAhead(this);
+        seededMonday = monday.format(standin.PayrollData.DATE);
+        seededTuesday = monday.plusDays(1).format(standin.PayrollData.DATE);
+    }
 
     private JsonObject seededApplication() {
         return server.data().find("leaveApplications", "Leave_Application_ID", 1);
@@ -91,9 +101,9 @@ public class LeaveApprovalTest extends JobTest {
         EditLeaveApprovalActivity screen = Robolectric.buildActivity(EditLeaveApprovalActivity.class, edit).setup().get();
         EditText days = screen.findViewById(R.id.input_days);
         EditText to = screen.findViewById(R.id.input_ToDate);
-        waitUntil(() -> "28/12/2026".equals(((EditText) screen.findViewById(R.id.input_dateTime)).getText().toString()));
+        waitUntil(() -> seededMonday.equals(((EditText) screen.findViewById(R.id.input_dateTime)).getText().toString()));
         days.setText("1");
-        waitUntil(() -> "28/12/2026".equals(to.getText().toString()));
+        waitUntil(() -> seededMonday.equals(to.getText().toString()));
         screen.findViewById(R.id.buttonApproval).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -101,7 +111,7 @@ public class LeaveApprovalTest extends JobTest {
         assertEquals(LeaveApprovalActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Approved", seededApplication().get("Status").getAsString());
         assertEquals(1.0, seededApplication().get("Period").getAsDouble(), 0);
-        assertEquals("28/12/2026", seededApplication().get("To_Date").getAsString());
+        assertEquals(seededMonday, seededApplication().get("To_Date").getAsString());
     }
 
     @Test
@@ -110,7 +120,7 @@ public class LeaveApprovalTest extends JobTest {
         seededApplication().addProperty("Status", "Approved");
         server.data().table("leaveCancellations").add(JsonParser.parseString("{\"Leave_Cancellation_ID\":1,\"Emp_ID\":102,"
                 + "\"Leave_Application_ID\":1,\"Status\":\"Pending\",\"Approver_ID\":0,\"Days\":[{\"Line_ID\":100,"
-                + "\"For_Date\":\"29/12/2026\",\"Day_Type\":\"Full Day\",\"Period\":1,\"Comment\":\"Plans changed\",\"Status\":\"P\"}]}"));
+                + "\"For_Date\":\"" + seededTuesday + "\",\"Day_Type\":\"Full Day\",\"Period\":1,\"Comment\":\"Plans changed\",\"Status\":\"P\"}]}"));
         Intent next = openFirstPending("Cancellation");
         assertEquals(LeaveCancellationDetailsActivity.class.getName(), next.getComponent().getClassName());
         LeaveCancellationDetailsActivity screen = Robolectric.buildActivity(LeaveCancellationDetailsActivity.class, next).setup().get();
@@ -123,7 +133,7 @@ public class LeaveApprovalTest extends JobTest {
         assertEquals("Cancel Leave Approval", server.mails().get(0).EmailType);
         assertEquals("Approved", server.data().rows("leaveCancellations").get(0).get("Status").getAsString());
         JsonObject cancelledDay = seededApplication().getAsJsonArray("Days").get(1).getAsJsonObject();
-        assertEquals("29/12/2026", cancelledDay.get("For_Date").getAsString());
+        assertEquals(seededTuesday, cancelledDay.get("For_Date").getAsString());
         assertEquals(1.0, cancelledDay.get("Cancelled").getAsDouble(), 0);
     }
 }

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.orange.payroll_vivowb.Activity.LeaveApplicationActivity;
 import com.orange.payroll_vivowb.Activity.LeaveApprvlDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,8 +80,38 @@ public class LeaveTest extends JobTest {
                 || ShadowToast.shownToastCount() > toasts);
     }
 
-    private static LocalDate freeMonday() {
-        return LocalDate.now().plusDays(21).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
+    /** The first Monday from daysAhead on, with no holiday on it or on the Tuesday after. */
+    static LocalDate workingMonday(JobTest test, int daysAhead) {
+        LocalDate monday = LocalDate.now().plusDays(daysAhead).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
+        while (!test.server.data().holidayOn(monday).isEmpty() || !test.server.data().holidayOn(monday.plusDays(1)).isEmpty()) {
+            monday = monday.plusWeeks(1);
+        }
+        return monday;
+    }
+
+    /**
+     * Moves the seeded application (Anita's two pending days of casual leave) to a Monday and
+     * Tuesday a week or two ahead, inside the lists' date windows; returns the Monday.
+     */
+    static LocalDate moveSeededLeaveAhead(JobTest test) {
+        LocalDate monday = workingMonday(test, 7);
+        JsonObject seeded = test.server.data().find("leaveApplications", "Leave_Application_ID", 1);
+        seeded.addProperty("From_Date", monday.format(standin.PayrollData.DATE));
+        seeded.addProperty("To_Date", monday.plusDays(1).format(standin.PayrollData.DATE));
+        return monday;
+    }
+
+    private String seededMonday, seededTuesday;
+
+    @Before
+    public void moveSeededLeave() {
+        LocalDate monday = moveSeededLeaveAhead(this);
+        seededMonday = monday.format(standin.PayrollData.DATE);
+        seededTuesday = monday.plusDays(1).format(standin.PayrollData.DATE);
+    }
+
+    private LocalDate freeMonday() {
+        return workingMonday(this, 21);
     }
 
     @Test
@@ -183,8 +214,8 @@ public class LeaveTest extends JobTest {
     @Test
     public void applyingOverAnExistingApplicationIsRefused() throws Exception {
         LeaveApplicationActivity request = openLeaveRequest();
-        enterDates(request, LocalDate.of(2026, 12, 29), "1");
-        assertEquals("Leave already applied for 29/12/2026", ShadowToast.getTextOfLatestToast());
+        enterDates(request, LocalDate.parse(seededTuesday, standin.PayrollData.DATE), "1");
+        assertEquals("Leave already applied for " + seededTuesday, ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.data().rows("leaveApplications").size());
     }
 
@@ -204,7 +235,7 @@ public class LeaveTest extends JobTest {
         RecyclerView list = main.findViewById(R.id.recycleViewAttendance);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         View pending = row(list, 0);
-        assertEquals("28/12/2026", text(pending, R.id.txtvwLeaveFrom));
+        assertEquals(seededMonday, text(pending, R.id.txtvwLeaveFrom));
         assertEquals("Casual Leave", text(pending, R.id.txtvwLeaveType));
         pending.findViewById(R.id.card_view).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -236,6 +267,6 @@ public class LeaveTest extends JobTest {
         assertEquals("Cancel Leave Application", server.mails().get(0).EmailType);
         JsonObject cancel = server.data().rows("leaveCancellations").get(0);
         assertEquals("Pending", cancel.get("Status").getAsString());
-        assertEquals("29/12/2026", cancel.getAsJsonArray("Days").get(0).getAsJsonObject().get("For_Date").getAsString());
+        assertEquals(seededTuesday, cancel.getAsJsonArray("Days").get(0).getAsJsonObject().get("For_Date").getAsString());
     }
 }
