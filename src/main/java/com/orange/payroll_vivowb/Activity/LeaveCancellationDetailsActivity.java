@@ -28,9 +28,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.orange.payroll_vivowb.API.AppConstant;
-import com.orange.payroll_vivowb.Adapter.CancellationDetailAdapter;
+import com.orange.payroll_vivowb.Adapter.LeaveCancelApproveDetailAdapter;
 import com.orange.payroll_vivowb.R;
-import com.orange.payroll_vivowb.ResponseModel.CacellationDetailInfo;
+import com.orange.payroll_vivowb.ResponseModel.LeaveCancelApproveDetailModel;
 import com.orange.payroll_vivowb.ResponseModel.CommonResponse;
 import com.orange.payroll_vivowb.ResponseModel.LeaveDetailsModel;
 import com.orange.payroll_vivowb.ResponseModel.LoginResp;
@@ -83,10 +83,10 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
     LeaveDetailsModel.Data1 data2Bean;
     String Leave_Name, Leave_Type;
     String type;
-    CancellationDetailAdapter cancellationDetailAdapter;
+    LeaveCancelApproveDetailAdapter cancellationDetailAdapter;
     List<String> categories = new ArrayList<>();
     NonScrollListView cancellationDetailListView;
-    ArrayList<CacellationDetailInfo> cacellationDetailInfoArrayList = new ArrayList<>();
+    ArrayList<LeaveCancelApproveDetailModel> cacellationDetailInfoArrayList = new ArrayList<>();
     LoginResp.DataBean loDataBean;
     String CompOffDate = "";
 
@@ -125,7 +125,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
         // The adapter is bound to the same list the fetch fills later, so notifyDataSetChanged()
         // is enough to show the rows. The list is never cleared, so fetching a second time would
         // append duplicate rows.
-        cancellationDetailAdapter = new CancellationDetailAdapter(cacellationDetailInfoArrayList, getActContext());
+        cancellationDetailAdapter = new LeaveCancelApproveDetailAdapter(cacellationDetailInfoArrayList, getActContext());
         cancellationDetailListView.setAdapter(cancellationDetailAdapter);
         getCancellationDetailList();
 
@@ -165,7 +165,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
                                             // is converted to dd-MM-yyyy. Each row starts
                                             // unchecked (the last argument is false), so nothing
                                             // is submitted until the user ticks it.
-                                            cacellationDetailInfoArrayList.add(new CacellationDetailInfo(generalFunc.getJsonValue(postdata, "Leave_Application_ID"), Tran_ID,
+                                            cacellationDetailInfoArrayList.add(new LeaveCancelApproveDetailModel(generalFunc.getJsonValue(postdata, "Leave_Application_ID"), Tran_ID,
                                                     generalFunc.getJsonValue(postdata, "Comment"), categories, generalFunc.getJsonValue(postdata, "Day_Type"), generalFunc.getJsonValue(postdata, "Approval_Status"),
                                                     generalFunc.convertDate(generalFunc.getJsonValue(postdata, "For_date").replaceAll("[^0-9]", ""), "dd-MM-yyyy"), generalFunc.getJsonValue(postdata, "Leave_Approval_ID"), false));
                                         }
@@ -376,7 +376,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
             Log.d("mytag", "call");
 
             // Rows come from the adapter's own list. Only the rows the user has checked are sent.
-            for (CacellationDetailInfo row : cancellationDetailAdapter.getBox()) {
+            for (LeaveCancelApproveDetailModel row : cancellationDetailAdapter.getBox()) {
                 if (row.isChecked) {
                     try {
                         jsonObject = new JSONObject();
