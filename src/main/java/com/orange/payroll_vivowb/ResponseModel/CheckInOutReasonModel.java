@@ -3,7 +3,7 @@ package com.orange.payroll_vivowb.ResponseModel;
 import java.util.List;
 
 /**
- * Reply of GetReason: the reason names for clocking and regularization.
+ * Reply of GetReason: the reason names for clocking, regularization and the help desk.
  */
 public class CheckInOutReasonModel extends CommonResponse {
 

@@ -1,24 +1,8 @@
 package com.orange.payroll_vivowb.ResponseModel;
 
-import java.util.List;
-
 /**
- * Reply of GetReason for the grievance (help-desk) reasons.
+ * Reply of GetReason for the grievance (help-desk) reasons: the same reply as for the clocking
+ * reasons.
  */
-public class ReasonModel extends CommonResponse {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String Reason_Name;
-
-        public String getReason_Name() {
-            return Reason_Name;
-        }
-    }
+public class ReasonModel extends CheckInOutReasonModel {
 }
