@@ -215,6 +215,17 @@ public class AttendanceTest extends JobTest {
     }
 
     @Test
+    public void anOthersReasonNeedsItsText() throws Exception {
+        AttendanceRegularizeRequestActivity screen = openTodaysRequest("anita.sharma", "Anita@123", 102);
+        ((MaterialSpinner) screen.findViewById(R.id.spinnerRegReason)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter some reason", ((EditText) screen.findViewById(R.id.edttxtReason)).getError());
+        assertTrue(server.data().rows("regularizations").isEmpty());
+    }
+
+    @Test
     public void withoutSchemeTheRequestScreenCloses() throws Exception {
         AttendanceRegularizeRequestActivity screen = openTodaysRequest("kiran.patel", "Kiran@123", 103);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);

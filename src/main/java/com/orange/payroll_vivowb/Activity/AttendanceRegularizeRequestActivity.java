@@ -286,7 +286,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The cast to String matches the string arrays both spinner adapters are built
                 // from.
-                selectedItemText = (String) adapterView.getItemAtPosition(i);
+                selectedItemText = (String) adapterView.getSelectedItem();
                 if (i >= 0) {
                     if (selectedItemText.equalsIgnoreCase("Others") || selectedItemText.equalsIgnoreCase("Other")) {
                         reasonLayout.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
         spinnerLeaveType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedItemText = (String) adapterView.getItemAtPosition(i);
+                String selectedItemText = (String) adapterView.getSelectedItem();
                 if (i > 0) {
                     Toast.makeText(getApplicationContext(), "Selected : " + selectedItemText, Toast.LENGTH_SHORT).show();
                 }
