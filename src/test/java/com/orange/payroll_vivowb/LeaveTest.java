@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,8 +50,12 @@ public class LeaveTest extends JobTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Opens the leave request screen from the leaves menu's add icon, as Anita, with Casual Leave chosen. */
     private LeaveApplicationActivity openLeaveRequest() throws InterruptedException {
+        return openLeaveRequest(1);
+    }
+
+    /** Opens the leave request screen from the leaves menu's add icon, as Anita, with the leave type at the position chosen (1 Casual Leave). */
+    private LeaveApplicationActivity openLeaveRequest(int leaveType) throws InterruptedException {
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave");
         assertEquals(View.VISIBLE, MainActivity.addTicketImgView.getVisibility());
         MainActivity.addTicketImgView.performClick();
@@ -59,7 +64,7 @@ public class LeaveTest extends JobTest {
         LeaveApplicationActivity request = Robolectric.buildActivity(LeaveApplicationActivity.class, next).setup().get();
         MaterialSpinner leaves = request.findViewById(R.id.spinnerLeave);
         waitUntil(() -> leaves.getAdapter() != null && leaves.getAdapter().getCount() > 1);
-        leaves.setSelection(1);
+        leaves.setSelection(leaveType);
         waitUntil(() -> request.findViewById(R.id.input_dateTime).isEnabled());
         return request;
     }
@@ -216,6 +221,39 @@ public class LeaveTest extends JobTest {
         LeaveApplicationActivity request = openLeaveRequest();
         enterDates(request, LocalDate.parse(seededTuesday, standin.PayrollData.DATE), "1");
         assertEquals("Leave already applied for " + seededTuesday, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data().rows("leaveApplications").size());
+    }
+
+    @Test
+    public void anHourlyLeaveIsAPartDayEndingItsHoursAfterTheStart() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest(3);
+        LocalDate monday = freeMonday();
+        request.onDateSet(null, monday.getYear(), monday.getMonthValue() - 1, monday.getDayOfMonth());
+        waitUntil(() -> request.findViewById(R.id.shiftProgress).getVisibility() == View.GONE);
+        request.findViewById(R.id.input_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(10, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) request.findViewById(R.id.input_hours)).setText("2");
+        waitUntil(() -> !((EditText) request.findViewById(R.id.input_ToDate)).getText().toString().isEmpty());
+        assertEquals("12:00", ((EditText) request.findViewById(R.id.input_ToTime)).getText().toString());
+        ((EditText) request.findViewById(R.id.input_reason)).setText("Bank visit");
+        request.findViewById(R.id.buttonSave).performClick();
+        waitUntil(() -> server.data().rows("leaveApplications").size() == 2);
+
+        JsonObject stored = server.data().find("leaveApplications", "Leave_Application_ID", 2);
+        assertEquals("Part Day", stored.get("Assign_As").getAsString());
+        assertEquals(2.0, stored.get("Period").getAsDouble(), 0);
+        assertEquals(monday.format(standin.PayrollData.DATE) + " 12:00", stored.get("Out_Time").getAsString());
+    }
+
+    @Test
+    public void sickLeaveOfItsAttachmentDaysNeedsAFile() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest(2);
+        enterDates(request, freeMonday(), "3");
+        ((EditText) request.findViewById(R.id.input_reason)).setText("Fever");
+        request.findViewById(R.id.buttonSave).performClick();
+        assertEquals("Attachment is Mandatory", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.data().rows("leaveApplications").size());
     }
 
