@@ -129,9 +129,7 @@ class AttendanceHandler {
         for (JsonObject emp : data.rows("employees")) {
             if (num(emp, "Emp_Superior") == num(self, "Emp_ID") && !str(emp, "Emp_Left").equalsIgnoreCase("Y")) rows.add(day(emp, data.today()));
         }
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** The employee's punches from FromDate to Todate, oldest first; the location after a 7-character prefix. */
@@ -152,9 +150,7 @@ class AttendanceHandler {
             row.addProperty("SubVertical_Name", str(punch, "SubVertical_Name"));
             rows.add(row);
         }
-        JsonObject answer = reply(true, rows.size() == 0 ? "No record found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No record found" : "", rows);
     }
 
     /** One row per day of Month/Year up to today (from joining): first in, last out, time between and status. */
@@ -178,9 +174,7 @@ class AttendanceHandler {
             rows.add(row);
         }
         if (rows.size() == 0) return reply(false, "No Record Found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** The day rows of a month, from the joining date up to today. */

@@ -91,9 +91,7 @@ class ClaimHandler {
             row.addProperty("Desig_Wise_Limit", "0");
             rows.add(row);
         }
-        JsonObject answer = reply(rows.size() > 0, rows.size() > 0 ? "" : "No claim types found");
-        answer.add("data", rows);
-        return answer;
+        return reply(rows.size() > 0, rows.size() > 0 ? "" : "No claim types found", rows);
     }
 
     /** Amount of the employee's claims that are not rejected, of this type, in the limit period (day or month) of the day. */
@@ -121,9 +119,7 @@ class ClaimHandler {
         row.addProperty("ClaimAmount", amount(claimed(intParam(p, "EmpID"), type, day, new ArrayList<>())));
         JsonArray rows = new JsonArray();
         rows.add(row);
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** Stores a pending claim with the lines of ClaimDetails, each within its type's limit; data is the TranID of the mail to the approver. */
@@ -226,9 +222,7 @@ class ClaimHandler {
             row.addProperty("Claim_Name", typeNames(c));
             rows.add(row);
         }
-        JsonObject answer = reply(true, rows.size() == 0 ? "No Record Found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No Record Found" : "", rows);
     }
 
     private JsonObject claim(String id, int cmpId) {
@@ -261,9 +255,7 @@ class ClaimHandler {
             row.addProperty("Petrol_Km", str(l, "Petrol_Km"));
             rows.add(row);
         }
-        JsonObject answer = reply(rows.size() > 0, rows.size() > 0 ? "" : "No Record Found");
-        answer.add("data", rows);
-        return answer;
+        return reply(rows.size() > 0, rows.size() > 0 ? "" : "No Record Found", rows);
     }
 
     /** Removes a line of a pending claim. */
@@ -314,9 +306,7 @@ class ClaimHandler {
             row.addProperty("MobileAttachment", "");
             rows.add(row);
         }
-        JsonObject answer = reply(true, rows.size() == 0 ? "No Record Found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No Record Found" : "", rows);
     }
 
     private JsonObject approvalLines(Map<String, String> p) {
@@ -342,9 +332,7 @@ class ClaimHandler {
             row.addProperty("Claim_Status", str(c, "Status").substring(0, 1));
             rows.add(row);
         }
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** The approver's decision (AppStatus "A" or "R") on a pending claim. */

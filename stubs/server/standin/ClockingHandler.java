@@ -105,9 +105,7 @@ class ClockingHandler {
             }
         }
         if (rows.size() == 0) return reply(false, verticalId == 0 ? "No distributor assigned" : "No outlet found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     private static JsonObject named(String kind, int id, String name) {

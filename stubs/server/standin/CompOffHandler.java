@@ -52,9 +52,7 @@ class CompOffHandler {
         if (emp == null) return reply(false, "Employee not found");
         JsonArray rows = new JsonArray();
         for (JsonObject ot : overtime(emp).values()) rows.add(ot);
-        JsonObject answer = reply(true, rows.size() == 0 ? "No extra work found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No extra work found" : "", rows);
     }
 
     private TreeMap<LocalDate, JsonObject> overtime(JsonObject emp) {
@@ -158,9 +156,7 @@ class CompOffHandler {
             row.addProperty("Application_Status", str(a, "Status"));
             rows.add(row);
         }
-        JsonObject answer = reply(true, rows.size() == 0 ? "No Record Found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No Record Found" : "", rows);
     }
 
     /** Pending applications whose approver is this employee. */
@@ -171,9 +167,7 @@ class CompOffHandler {
             JsonObject emp = data.employee(num(a, "Emp_ID"), intParam(p, "CmpId"));
             if (emp != null && str(a, "Status").equals("Pending") && data.approverOf(a) == approver) rows.add(row(a, emp));
         }
-        JsonObject answer = reply(true, rows.size() == 0 ? "No Record Found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No Record Found" : "", rows);
     }
 
     private JsonObject row(JsonObject a, JsonObject emp) {
@@ -210,9 +204,7 @@ class CompOffHandler {
         row.addProperty("COMPOFF_TYPE", str(a, "CompOff_Type"));
         JsonArray rows = new JsonArray();
         rows.add(row);
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /**
@@ -295,8 +287,6 @@ class CompOffHandler {
         row.addProperty("Leave_Type", "Comp-Off");
         JsonArray rows = new JsonArray();
         rows.add(row);
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 }

@@ -84,9 +84,7 @@ class EventsHandler {
             row.remove("Days");
             items.add(row);
         }
-        JsonObject answer = reply(true, "");
-        answer.add("data", items);
-        return answer;
+        return reply(true, "", items);
     }
 
     /** Rows of the likes or comments table on one event: the celebrated employee, the event and its date. */

@@ -75,9 +75,7 @@ class FilesHandler {
             rows.add(row);
         }
         if (rows.size() == 0) return reply(false, "No Record Found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     private JsonObject documentTypes(Map<String, String> p) {
@@ -86,9 +84,7 @@ class FilesHandler {
             if (num(type, "Cmp_ID") == intParam(p, "CmpID")) rows.add(type);
         }
         if (rows.size() == 0) return reply(false, "No document type found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** strType "I": stores the Base64 file strFile as the employee's own document of type DocID. */

@@ -208,8 +208,6 @@ class HelpDeskHandler {
     }
 
     private static JsonObject list(JsonArray rows) {
-        JsonObject answer = reply(rows.size() > 0, rows.size() > 0 ? "" : "No Record Found");
-        answer.add("data", rows);
-        return answer;
+        return reply(rows.size() > 0, rows.size() > 0 ? "" : "No Record Found", rows);
     }
 }

@@ -64,9 +64,7 @@ class HomeHandler {
         d.addProperty("IO_Datetime", PayrollData.netDate(dateTime(str(last, "IO_Datetime"))));
         d.addProperty("Location", (in ? "In:" : "Out:") + str(last, "Location").replace(":", " "));
         d.addProperty("In_Out_Flag", in ? "I" : "O");
-        JsonObject answer = reply(true, in ? "In" : "Out");
-        answer.add("data", d);
-        return answer;
+        return reply(true, in ? "In" : "Out", d);
     }
 
     /** Applications waiting for this approver, in the app's positional order. */
@@ -82,9 +80,7 @@ class HomeHandler {
         counts.add(cancel);
         counts.add(count("CompOffApprovals", data.countWaiting("compOffApplications", "Pending", empId)));
         counts.add(count("TicketApprovals", data.countWaiting("tickets", "Open", empId)));
-        JsonObject answer = reply(true, "");
-        answer.add("data", counts);
-        return answer;
+        return reply(true, "", counts);
     }
 
     private static JsonObject count(String key, int n) {
@@ -261,9 +257,7 @@ class HomeHandler {
                     item.addProperty("Is_Member_Flag", num(n, "Emp_ID") == 0 ? "0" : "1");
                     items.add(item);
                 });
-        JsonObject answer = reply(true, items.size() == 0 ? "No News Found" : "");
-        answer.add("data", items);
-        return answer;
+        return reply(true, items.size() == 0 ? "No News Found" : "", items);
     }
 
     private static String ago(long n, String unit) {
@@ -285,8 +279,6 @@ class HomeHandler {
             rows.add(row);
         }
         if (rows.size() == 0) return reply(false, "No Record Found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 }

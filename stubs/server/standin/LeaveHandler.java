@@ -157,9 +157,7 @@ class LeaveHandler {
     }
 
     private static JsonObject ok(JsonElement d) {
-        JsonObject answer = reply(true, "");
-        answer.add("data", d);
-        return answer;
+        return reply(true, "", d);
     }
 
     private static String statusLetter(JsonObject app) {

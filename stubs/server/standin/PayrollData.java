@@ -167,6 +167,13 @@ public class PayrollData {
         return o;
     }
 
+    /** A reply that carries its rows (or object) as "data". */
+    public static JsonObject reply(boolean status, String msg, JsonElement data) {
+        JsonObject o = reply(status, msg);
+        o.add("data", data);
+        return o;
+    }
+
     /** Lenient date parse (d/M/yyyy, optionally followed by a time); null if it is no date. */
     public static LocalDate date(String s) {
         try {

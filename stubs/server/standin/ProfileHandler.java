@@ -45,9 +45,7 @@ class ProfileHandler {
             if (value == 0 || num(row, key) == value) rows.add(row);
         }
         if (rows.size() == 0) return reply(false, "No Record Found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** Bank, branch, account, IFSC and PAN of the stored employee row; the bank must be one of the company's. */

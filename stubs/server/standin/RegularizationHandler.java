@@ -47,9 +47,7 @@ class RegularizationHandler {
             rows.add(row);
         }
         if (rows.size() == 0) return reply(false, "No Record Found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** The employee's days of Month/Year with their regularization state. */
@@ -60,9 +58,7 @@ class RegularizationHandler {
         if (days.isEmpty()) return reply(false, "No Record Found");
         JsonArray rows = new JsonArray();
         days.forEach(rows::add);
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** "H:m" as a time; null for "0" (missing punch) or anything else. */
@@ -140,9 +136,7 @@ class RegularizationHandler {
             rows.add(row);
         }
         if (rows.size() == 0) return reply(false, "No Record Found");
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     /** One request: the requested times as .NET dates on its day, FOR_DATE as dd-MM-yyyy. */

@@ -71,9 +71,7 @@ class SalesHandler {
             row.addProperty("ClockOut", out ? "1" : "0");
             rows.add(row);
         }
-        JsonObject answer = reply(true, "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, "", rows);
     }
 
     private JsonObject remarks(Map<String, String> p) {
@@ -81,9 +79,7 @@ class SalesHandler {
         for (JsonObject r : data.rows("salesStockRemarks")) {
             if (num(r, "Cmp_ID") == intParam(p, "CmpID")) rows.add(r);
         }
-        JsonObject answer = reply(rows.size() > 0, rows.size() > 0 ? "" : "No remark found");
-        answer.add("data", rows);
-        return answer;
+        return reply(rows.size() > 0, rows.size() > 0 ? "" : "No remark found", rows);
     }
 
     /** Brands and their models whose name holds StrSearch, each brand followed by its models. */
@@ -103,9 +99,7 @@ class SalesHandler {
             rows.add(brand);
             rows.addAll(models);
         }
-        JsonObject answer = reply(true, rows.size() == 0 ? "No model found" : "");
-        answer.add("data", rows);
-        return answer;
+        return reply(true, rows.size() == 0 ? "No model found" : "", rows);
     }
 
     /** Stores (or replaces) the employee's sale and stock figures per model for an open date. */

@@ -175,9 +175,7 @@ class TicketHandler {
     }
 
     private static JsonObject list(JsonArray rows) {
-        JsonObject answer = reply(rows.size() > 0, rows.size() > 0 ? "" : "No record found");
-        answer.add("data", rows);
-        return answer;
+        return reply(rows.size() > 0, rows.size() > 0 ? "" : "No record found", rows);
     }
 
     /** The list's dates: dd/MM/yyyy, d-M-yyyy or dd MMM yyyy. */
