@@ -166,8 +166,10 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
         Realm realm = Realm.getDefaultInstance();
-        if (isConnected && (realm.where(AttendanceOfflineModel.class).findAll().size() > 0
-                || realm.where(LocationOfflineModel.class).findAll().size() > 0)) {
+        boolean keptOffline = realm.where(AttendanceOfflineModel.class).findAll().size() > 0
+                || realm.where(LocationOfflineModel.class).findAll().size() > 0;
+        realm.close();
+        if (isConnected && keptOffline) {
             startActivity(new Intent(this, ClockingActivity.class));
         }
     }
@@ -182,12 +184,8 @@ public class MainActivity extends BaseActivity implements ConnectivityReceiver.C
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        Fragment fragment = fragmentFor(name);
-        if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, name).commit();
-        } else {
-            setToolBar(name);
-        }
+        // Every other entry in menuNames has a fragment.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragmentFor(name), name).commit();
         drawerLayout.closeDrawer(GravityCompat.START);
     }
 
