@@ -162,10 +162,7 @@ public class AttendanceTest extends JobTest {
         TextView ownIn = main.findViewById(R.id.txtvwEmpInTime);
         waitUntil(() -> ownIn.getText().toString().equals("09:52"));
         main.findViewById(R.id.myAttendanceLayoutSelf).performClick();
-        Intent month = shadowOf(main).getNextStartedActivity();
-        assertEquals(AttendanceRegularizeActivity.class.getName(), month.getComponent().getClassName());
-
-        AttendanceRegularizeActivity days = Robolectric.buildActivity(AttendanceRegularizeActivity.class, month).setup().get();
+        AttendanceRegularizeActivity days = started(main, AttendanceRegularizeActivity.class);
         RecyclerView list = days.findViewById(R.id.recycleViewAttendance);
         int position = today.getDayOfMonth() - 1;
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == today.getDayOfMonth());
@@ -174,10 +171,7 @@ public class AttendanceTest extends JobTest {
         View icon = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgvwDownArrow);
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
-        Intent request = shadowOf(days).getNextStartedActivity();
-        assertEquals(AttendanceRegularizeRequestActivity.class.getName(), request.getComponent().getClassName());
-
-        AttendanceRegularizeRequestActivity screen = Robolectric.buildActivity(AttendanceRegularizeRequestActivity.class, request).setup().get();
+        AttendanceRegularizeRequestActivity screen = started(days, AttendanceRegularizeRequestActivity.class);
         MaterialSpinner reasons = screen.findViewById(R.id.spinnerRegReason);
         waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
         return screen;

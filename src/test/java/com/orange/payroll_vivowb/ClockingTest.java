@@ -207,6 +207,16 @@ public class ClockingTest extends JobTest {
         assertEquals(0, punches(102).size());
     }
 
+    /** Back online: MainActivity opens the clocking screen, which uploads what was kept and says so. */
+    private void syncBackOnline(MainActivity main) throws InterruptedException {
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        started(main, ClockingActivity.class);
+        waitUntil(() -> dialogSaying("Sync completed") != null);
+        ((android.app.AlertDialog) dialogSaying("Sync completed")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void offlinePunchIsUploadedWhenBackOnline() throws Exception {
         MainActivity main = openClocking("anita.sharma", "Anita@123", ASHRAM_ROAD);
@@ -220,14 +230,7 @@ public class ClockingTest extends JobTest {
         assertEquals(0, punches(102).size());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent upload = shadowOf(main).getNextStartedActivity();
-        assertEquals(ClockingActivity.class.getName(), upload.getComponent().getClassName());
-        Robolectric.buildActivity(ClockingActivity.class, upload).setup();
-        waitUntil(() -> dialogSaying("Sync completed") != null);
-        ((android.app.AlertDialog) dialogSaying("Sync completed")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        syncBackOnline(main);
         assertEquals(0, Realm.getDefaultInstance().where(AttendanceOfflineModel.class).findAll().size());
         JsonObject punch = punches(102).get(0);
         assertEquals("I", PayrollData.str(punch, "In_Out_Flag"));
@@ -248,12 +251,7 @@ public class ClockingTest extends JobTest {
         Robolectric.buildService(LocationUpdateService.class, started).create().startCommand(0, 1);
         moveTo(RELIEF_ROAD, false);
 
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildActivity(ClockingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        waitUntil(() -> dialogSaying("Sync completed") != null);
-        ((android.app.AlertDialog) dialogSaying("Sync completed")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        syncBackOnline(main);
         assertEquals(0, Realm.getDefaultInstance().where(LocationOfflineModel.class).findAll().size());
         synchronized (server.data()) {
             JsonObject point = server.data().rows("routePoints").get(0);

@@ -114,8 +114,8 @@ public class CompOffTest extends JobTest {
         assertEquals(CompOffApplicationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void applyingForADayOfExtraWorkGoesToTheManager() throws Exception {
+    /** Anita's comp-off application screen with her days of extra work listed. */
+    private CompOffApplicationActivity applyAsAnita() throws Exception {
         loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
         CompOffApplicationActivity apply = Robolectric.buildActivity(CompOffApplicationActivity.class).setup().get();
         LinearLayout dates = apply.findViewById(R.id.datesContainer);
@@ -123,6 +123,13 @@ public class CompOffTest extends JobTest {
             apply.findViewById(R.id.workDateArea).performClick();
             return dates.getChildCount() > 0;
         });
+        return apply;
+    }
+
+    @Test
+    public void applyingForADayOfExtraWorkGoesToTheManager() throws Exception {
+        CompOffApplicationActivity apply = applyAsAnita();
+        LinearLayout dates = apply.findViewById(R.id.datesContainer);
         // Her Sunday of 6:30 h earns a day, the weekday 3:15 h beyond the shift half a day.
         assertEquals(2, dates.getChildCount());
         RelativeLayout first = (RelativeLayout) dates.getChildAt(0);
@@ -146,13 +153,8 @@ public class CompOffTest extends JobTest {
     @Test
     public void aDayAlreadyAppliedForIsNoLongerOffered() throws Exception {
         storedApplication("Pending", LocalDate.of(2026, 11, 15));
-        loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
-        CompOffApplicationActivity apply = Robolectric.buildActivity(CompOffApplicationActivity.class).setup().get();
+        CompOffApplicationActivity apply = applyAsAnita();
         LinearLayout dates = apply.findViewById(R.id.datesContainer);
-        waitUntil(() -> {
-            apply.findViewById(R.id.workDateArea).performClick();
-            return dates.getChildCount() > 0;
-        });
         assertEquals(1, dates.getChildCount());
         assertEquals("18/11/2026", ((TextView) ((RelativeLayout) dates.getChildAt(0)).getChildAt(0)).getText().toString());
     }

@@ -56,17 +56,6 @@ public class HelpDeskTest extends JobTest {
         return list;
     }
 
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static void choose(Activity activity, int spinnerId, int item) {
-        ((Spinner) activity.findViewById(spinnerId)).setSelection(item + 1);
-        shadowOf(activity.getMainLooper()).idle();
-    }
-
     private GrievanceActivity newRequest(MainActivity main) throws Exception {
         main.findViewById(R.id.addTicketImgView).performClick();
         GrievanceActivity request = started(main, GrievanceActivity.class);

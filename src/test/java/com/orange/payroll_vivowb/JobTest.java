@@ -1,13 +1,16 @@
 package com.orange.payroll_vivowb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.orange.payroll_vivowb.Activity.LoginActivity;
 import com.orange.payroll_vivowb.Utils.Pref;
@@ -69,6 +72,19 @@ public abstract class JobTest {
     protected MainActivity openMenu(String user, String password, String menuEntry) throws InterruptedException {
         Intent main = loginAs(user, password).putExtra("menuFragment", menuEntry);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Builds the activity the given one started last, after checking its type. */
+    protected static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Picks the spinner's item (0 = the first after its hint row) and lets its listener run. */
+    protected static void choose(Activity activity, int spinnerId, int item) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(item + 1);
+        shadowOf(activity.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as background answers arrive. */

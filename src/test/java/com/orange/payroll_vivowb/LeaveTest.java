@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -59,9 +58,7 @@ public class LeaveTest extends JobTest {
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Leave");
         assertEquals(View.VISIBLE, MainActivity.addTicketImgView.getVisibility());
         MainActivity.addTicketImgView.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LeaveApplicationActivity.class.getName(), next.getComponent().getClassName());
-        LeaveApplicationActivity request = Robolectric.buildActivity(LeaveApplicationActivity.class, next).setup().get();
+        LeaveApplicationActivity request = started(main, LeaveApplicationActivity.class);
         MaterialSpinner leaves = request.findViewById(R.id.spinnerLeave);
         waitUntil(() -> leaves.getAdapter() != null && leaves.getAdapter().getCount() > 1);
         leaves.setSelection(leaveType);
@@ -276,10 +273,7 @@ public class LeaveTest extends JobTest {
         assertEquals(seededMonday, text(pending, R.id.txtvwLeaveFrom));
         assertEquals("Casual Leave", text(pending, R.id.txtvwLeaveType));
         pending.findViewById(R.id.card_view).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LeaveApprvlDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        LeaveApprvlDetailActivity detail = Robolectric.buildActivity(LeaveApprvlDetailActivity.class, next).setup().get();
+        LeaveApprvlDetailActivity detail = started(main, LeaveApprvlDetailActivity.class);
         assertEquals("Pending", text(detail.getWindow().getDecorView(), R.id.txtvwApplicationStatus));
         detail.findViewById(R.id.actionBtn).performClick();
         waitUntil(() -> server.data().rows("leaveApplications").isEmpty());

@@ -149,10 +149,7 @@ public class LoginTest extends JobTest {
 
         ForgotPasswordOtpActivity otpActivity = Robolectric.buildActivity(ForgotPasswordOtpActivity.class, otpScreen).setup().get();
         typeCode(otpActivity, otp);
-        Intent confirmScreen = shadowOf(otpActivity).getNextStartedActivity();
-        assertEquals(ConfirmForgotPwdActivity.class.getName(), confirmScreen.getComponent().getClassName());
-
-        ConfirmForgotPwdActivity confirm = Robolectric.buildActivity(ConfirmForgotPwdActivity.class, confirmScreen).setup().get();
+        ConfirmForgotPwdActivity confirm = started(otpActivity, ConfirmForgotPwdActivity.class);
         ((EditText) confirm.findViewById(R.id.input_new_password)).setText("Anita@456");
         ((EditText) confirm.findViewById(R.id.input_confirm_password)).setText("Anita@456");
         confirm.findViewById(R.id.forgotpasswordBtn).performClick();

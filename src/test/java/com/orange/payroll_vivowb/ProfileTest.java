@@ -45,9 +45,7 @@ public class ProfileTest extends JobTest {
     /** Taps the profile's icon and starts the edit screen it asks for. */
     private <T extends Activity> T openEdit(ProfileActivity profile, int icon, Class<T> screen) {
         profile.findViewById(icon).performClick();
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return started(profile, screen);
     }
 
     /** Back on the profile after an edit: it reloads the employee from the server. */

@@ -61,17 +61,6 @@ public class TicketTest extends JobTest {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.textViewVStatus)).getText().toString();
     }
 
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static void choose(Activity activity, int spinnerId, int item) {
-        ((Spinner) activity.findViewById(spinnerId)).setSelection(item + 1);
-        shadowOf(activity.getMainLooper()).idle();
-    }
-
     @Test
     public void approvalsCountTheOpenTicketsAndOpenTicketApproval() throws Exception {
         storeTicket("Open", "");
