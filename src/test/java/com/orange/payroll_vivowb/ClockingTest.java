@@ -106,8 +106,8 @@ public class ClockingTest extends JobTest {
 
     /** Starts the app where the device is, logs in and opens the Clocking menu entry. */
     private MainActivity openClocking(String user, String password, double[] place) throws InterruptedException {
+        Pref.setString(app, PrefKey.GEOCODE_URL, server.baseUrl() + "/maps/api/geocode/json");
         StandInGeocoder.url = server.baseUrl() + "/maps/api/geocode/json?latlng=";
-        Pref.setString(app, PrefKey.GEOCODE_URL, StandInGeocoder.url);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdateService_oreo.class),
                 Robolectric.setupService(LocationUpdateService_oreo.class).onBind(null));
         locationManager = app.getSystemService(LocationManager.class);

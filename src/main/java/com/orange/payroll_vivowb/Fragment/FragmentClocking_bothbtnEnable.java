@@ -1931,7 +1931,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
             try {
 
                 String response;
-                response = getLatLongByURL(Pref.getString(getActivity(), PrefKey.GEOCODE_URL, "https://maps.googleapis.com/maps/api/geocode/json?latlng=") + Constant.CURRENT_LATITUDE + "," + Constant.CURRENT_LONGITUDE + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
+                response = getLatLongByURL(Pref.getString(getActivity(), PrefKey.GEOCODE_URL, "https://maps.googleapis.com/maps/api/geocode/json") + "?latlng=" + Constant.CURRENT_LATITUDE + "," + Constant.CURRENT_LONGITUDE + "&key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true");
                 Log.d("response", "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + Constant.CURRENT_LATITUDE + "," + Constant.CURRENT_LONGITUDE + "&sensor=true");
 
                 return new String[]{response};

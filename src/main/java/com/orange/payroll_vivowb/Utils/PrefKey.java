@@ -38,6 +38,7 @@ public class PrefKey {
     public static String MAINURL = "MainUrl";
     public static String LICENCE_URL = "LicenceUrl";
     public static String STORE_URL = "StoreUrl";
+    /** Google's geocoder address, without its query (?address= or ?latlng=). */
     public static String GEOCODE_URL = "GeocodeUrl";
     /** Viewer page that DocumentViewActivity puts in front of a non-image document's address. */
     public static String DOCS_VIEWER_URL = "DocsViewerUrl";
