@@ -164,7 +164,6 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
         recyclerView.setAdapter(documentChildAdapter);
         // addTicketImgView is a static view on MainActivity. Each time the view is created it is
         // rewired to open the upload screen.
-        MainActivity.addTicketImgView.setVisibility(View.VISIBLE);
         MainActivity.addTicketImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

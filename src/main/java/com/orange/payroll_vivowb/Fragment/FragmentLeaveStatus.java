@@ -189,7 +189,6 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
 
         // The listener is on a static view of MainActivity, so each time this view is created it
         // replaces whatever listener was there before.
-        MainActivity.addTicketImgView.setVisibility(View.VISIBLE);
         MainActivity.addTicketImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -160,7 +160,6 @@ public class FragmentLeaves extends BaseFragment implements View.OnClickListener
         buttonChange.setOnClickListener(this);
         // Sets the listener on a static view owned by MainActivity, replacing whatever listener
         // another screen put there.
-        MainActivity.addTicketImgView.setVisibility(View.VISIBLE);
         MainActivity.addTicketImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
