@@ -422,8 +422,6 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
             );
             dialog.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
             dialog.setTitle("From Date");
-            // Uses the platform getFragmentManager because this picker library's show() is called
-            // with that manager here.
             dialog.show(getSupportFragmentManager(), "Datepickerdialog");
         } catch (Exception e) {
             e.printStackTrace();

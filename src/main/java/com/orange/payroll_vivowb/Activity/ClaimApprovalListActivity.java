@@ -269,8 +269,6 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
             // The upper bound is the parsed view date, not today, so days after the from-date
             // shown cannot be picked.
             datePickerDialog.setMaxDate(daySelected);
-            // The wdullaer dialog is shown through the framework fragment manager, which is why
-            // getFragmentManager is used rather than a support manager.
             datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (Exception e) {

@@ -729,8 +729,6 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
             Calendar[] highday = {c, c1, c2};
             datePickerDialog.setHighlightedDays(highday);
 
-            // The picker is shown through the activity's platform FragmentManager, not the support
-            // one.
             datePickerDialog.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
 
         } catch (ParseException e) {
