@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.job.JobWorkItem;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public class HomeTest extends JobTest {
     }
 
     /** Runs the work enqueued so far, as the job scheduler does. */
-    private void runEnqueuedWork() throws Exception {
+    static void runEnqueuedWork() throws Exception {
         Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
         for (Intent intent : new ArrayList<>(EnqueuedWork.work)) {
@@ -114,15 +115,32 @@ public class HomeTest extends JobTest {
         assertEquals(View.VISIBLE, MainActivity.refreshImgView.getVisibility());
     }
 
-    @Test
-    public void presentTileListsTheDaysPresent() throws Exception {
+    /** A clock-in of the employee at 09:05 today. */
+    private void punchInToday(int empId, String place) {
         JsonObject punch = new JsonObject();
-        punch.addProperty("Emp_ID", 103);
+        punch.addProperty("Emp_ID", empId);
         punch.addProperty("Cmp_ID", 1);
         punch.addProperty("IO_Datetime", LocalDate.now().format(PayrollData.DATE) + " 09:05:00");
         punch.addProperty("In_Out_Flag", "I");
-        punch.addProperty("Location", "Ring Road, Surat");
-        server.data().table("punches").add(punch);
+        punch.addProperty("Location", place);
+        synchronized (server.data()) {
+            server.data().table("punches").add(punch);
+        }
+    }
+
+    @Test
+    public void refreshShowsAPunchAddedSinceLogin() throws Exception {
+        MainActivity main = openHome("ravi.mehta", "Ravi@123");
+        waitUntil(() -> !text(main, R.id.txtvwLastClockAddress).isEmpty());
+        punchInToday(101, "Relief Road, Ahmedabad");
+        MainActivity.refreshImgView.performClick();
+        runEnqueuedWork();
+        waitUntil(() -> text(main, R.id.txtvwLastClockAddress).equals("CLOCKED-IN Relief Road, Ahmedabad"));
+    }
+
+    @Test
+    public void presentTileListsTheDaysPresent() throws Exception {
+        punchInToday(103, "Ring Road, Surat");
 
         MainActivity main = openHome("kiran.patel", "Kiran@123");
         waitUntil(() -> text(main, R.id.txtvwPresent).equals("1.0") && !text(main, R.id.txtvwLastClockAddress).isEmpty());
@@ -170,13 +188,22 @@ public class HomeTest extends JobTest {
         assertEquals("Annual meet", firstRow(news, R.id.newsFeedRecycView, R.id.titleTxtView));
     }
 
+    private static int background(Activity screen, int id) {
+        return ((ColorDrawable) screen.findViewById(id).getBackground()).getColor();
+    }
+
     @Test
-    public void selfNewsShowsWhatIsAddressedToTheEmployee() throws Exception {
+    public void newsSwitchesBetweenSelfAndOrganization() throws Exception {
         loginAs("anita.sharma", "Anita@123");
         NewsFeedActivity news = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
-        firstRow(news, R.id.newsFeedRecycView, R.id.titleTxtView);
+        assertEquals("Annual meet", firstRow(news, R.id.newsFeedRecycView, R.id.titleTxtView));
+        assertEquals(app.getColor(R.color.green_400), background(news, R.id.organizationOption));
         news.findViewById(R.id.selfOption).performClick();
         waitUntil(() -> text(news, R.id.titleTxtView).equals("Target met"));
+        news.findViewById(R.id.organizationOption).performClick();
+        waitUntil(() -> text(news, R.id.titleTxtView).equals("Annual meet"));
+        assertEquals(app.getColor(R.color.green_400), background(news, R.id.organizationOption));
+        assertEquals(app.getColor(R.color.white), background(news, R.id.selfOption));
     }
 
     @Test

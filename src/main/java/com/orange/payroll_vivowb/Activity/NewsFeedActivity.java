@@ -3,7 +3,7 @@
  * onCreate starts a load for the organization category and then binds NewsFeedAdapter to the
  * shared newsFeedArrayList. getNews posts the company and employee IDs, parses the unwrapped JSON
  * by hand into NewsFeed objects, keeps only those whose Is_Member_Flag matches the category, and
- * notifies the adapter. Tapping the self option reloads with the other category and recolours both
+ * notifies the adapter. Tapping an option reloads with its category and recolours both
  * labels. An empty reply, a false status or a network error shows the no-data label in place of
  * the list.
  */
@@ -80,9 +80,9 @@ public class NewsFeedActivity extends BaseActivity {
         newsFeedAdapter = new NewsFeedAdapter(newsFeedArrayList,getActContext());
         newsFeedRecycView.setAdapter(newsFeedAdapter);
         newsFeedRecycView.setLayoutManager(new LinearLayoutManager(getActContext()));
-        // The self label starts highlighted in green with white text.
-        selfOption.setBackgroundColor(getActContext().getResources().getColor(R.color.green_400));
-        selfOption.setTextColor(getActContext().getResources().getColor(R.color.white));
+        // The organization label, whose list loads first, starts highlighted in green with white text.
+        organizationOption.setBackgroundColor(getActContext().getResources().getColor(R.color.green_400));
+        organizationOption.setTextColor(getActContext().getResources().getColor(R.color.white));
     }
 
 
@@ -209,8 +209,8 @@ public class NewsFeedActivity extends BaseActivity {
     }
 
     /**
-     * Handles taps on both option labels, but only the self case acts. It reloads with category
-     * self, gives self the green highlight and resets organization to white with black text.
+     * Handles taps on both option labels. Each reloads with its own category, gives its label the
+     * green highlight and resets the other to white with black text.
      */
     public class setOnClickLis implements View.OnClickListener{
         @Override
@@ -223,7 +223,14 @@ public class NewsFeedActivity extends BaseActivity {
 
                     organizationOption.setBackgroundColor(getActContext().getResources().getColor(R.color.white));
                     organizationOption.setTextColor(getActContext().getResources().getColor(R.color.black));
+                    break;
+                case R.id.organizationOption:
+                    getNews("organization");
+                    organizationOption.setBackgroundColor(getActContext().getResources().getColor(R.color.green_400));
+                    organizationOption.setTextColor(getActContext().getResources().getColor(R.color.white));
 
+                    selfOption.setBackgroundColor(getActContext().getResources().getColor(R.color.white));
+                    selfOption.setTextColor(getActContext().getResources().getColor(R.color.black));
 
             }
         }

@@ -89,9 +89,9 @@ static boolean isLoad;
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         generalFunc = new GeneralFunctions(getBaseContext());
-        // The "Refresh" preference is set true by any successful response below, so later runs
-        // prefer the cached preference values.
-        Refresh = Pref.getBoolean(mContext,"Refresh");
+        // The "Refresh" preference is set true by any successful response below; a later run
+        // enqueued with isLoad true prefers the cached preference values, and isLoad false fetches afresh.
+        Refresh = isLoad && Pref.getBoolean(mContext,"Refresh");
         Log.e("mytag","Refresh::::"+Refresh);
         // Intents without an action are ignored.
         if (intent.getAction() != null) {
