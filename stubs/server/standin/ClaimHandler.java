@@ -1,15 +1,18 @@
-// Stand-in for the payroll service's claim methods: ClaimType, ClaimLimit, ClaimApplication, ClaimApplicationRecords, ClaimApplicationDetails, ClaimApplicationDelete, ClaimApprovalRecords, ClaimApprovalDetails, ClaimApproval.
+// Stand-in for the payroll service's claim methods: ClaimType, ClaimLimit, ClaimApplication, ClaimApplicationRecords, ClaimApplicationDetails, ClaimApplicationDelete, ClaimApprovalRecords, ClaimApprovalDetails, ClaimApproval, and the claims' bills.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -26,9 +29,11 @@ import static standin.PayrollData.str;
 /**
  * Claim types ("claimTypes") carry a limit per day (Claim_Limit_Type 0) or month; an employee's
  * claims that are not rejected count against it. A claim ("claims") holds its detail lines in
- * "Lines" and waits for the applicant's superior (or its Approver_ID).
+ * "Lines" and waits for the applicant's superior (or its Approver_ID). The bills sent with a
+ * claim and with its lines are kept in "File" (Base64) and served under FILES_PATH.
  */
 class ClaimHandler {
+    static final String FILES_PATH = "/App_File/Claim/";
     private static final DateTimeFormatter LABEL = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
 
     private final PayrollData data;
@@ -37,7 +42,8 @@ class ClaimHandler {
         this.data = data;
     }
 
-    void register(Map<String, AsmxService.Method> m) {
+    /** The methods, and GET FILES_PATH + Claim_App_ID + "/" + name (the claim's bill) or + "/" + detail id + "/" + name (a line's). */
+    void register(Map<String, AsmxService.Method> m, HttpServer http) {
         m.put("ClaimType", this::types);
         m.put("ClaimLimit", this::limit);
         m.put("ClaimApplication", this::apply);
@@ -47,6 +53,36 @@ class ClaimHandler {
         m.put("ClaimApprovalRecords", this::approverClaims);
         m.put("ClaimApprovalDetails", this::approvalLines);
         m.put("ClaimApproval", this::decide);
+        http.createContext(FILES_PATH, ex -> {
+            String[] path = ex.getRequestURI().getPath().substring(FILES_PATH.length()).split("/");
+            JsonObject bill;
+            synchronized (data) {
+                JsonObject claim = data.find("claims", "Claim_App_ID", PayrollData.toInt(path[0]));
+                bill = path.length == 3 ? null : claim;
+                for (int i = 0; claim != null && path.length == 3 && i < claim.getAsJsonArray("Lines").size(); i++) {
+                    JsonObject line = claim.getAsJsonArray("Lines").get(i).getAsJsonObject();
+                    if (num(line, "Claim_App_Detail_ID") == PayrollData.toInt(path[1])) bill = line;
+                }
+            }
+            if (bill == null || str(bill, "File").isEmpty()) {
+                AsmxService.send(ex, 404, "text/plain; charset=utf-8", "Not found");
+                return;
+            }
+            byte[] bytes = Base64.getMimeDecoder().decode(str(bill, "File"));
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    /** The address of the claim's bill, or of one of its lines' ("" if none was sent). */
+    private String billUrl(JsonObject claim, JsonObject line) {
+        JsonObject bill = line == null ? claim : line;
+        if (str(bill, "File").isEmpty()) return "";
+        return data.baseUrl + FILES_PATH + num(claim, "Claim_App_ID") + "/"
+                + (line == null ? str(claim, "Attachment") : num(line, "Claim_App_Detail_ID") + "/bill.png");
     }
 
     /** d/M/yyyy (a time may follow), yyyy-M-d or "dd MMM yyyy"; null if none of them. */
@@ -158,6 +194,7 @@ class ClaimHandler {
             line.addProperty("Amount", amount);
             line.addProperty("Petrol_Km", str(s, "Petrol_Km"));
             line.addProperty("Description", str(s, "Claim_Description"));
+            line.addProperty("File", str(s, "Claim_Attachment"));
             lines.add(line);
         }
         if (lines.isEmpty()) {
@@ -173,6 +210,7 @@ class ClaimHandler {
         claim.addProperty("Status", "Pending");
         claim.addProperty("Approver_ID", intParam(p, "SEmpID"));
         claim.addProperty("Attachment", param(p, "Attachment").isEmpty() ? "" : "claim" + str(claim, "Claim_App_ID") + param(p, "Ext"));
+        claim.addProperty("File", param(p, "Attachment"));
         JsonArray stored = new JsonArray();
         lines.forEach(stored::add);
         claim.add("Lines", stored);
@@ -251,7 +289,7 @@ class ClaimHandler {
             row.addProperty("Claim_Type", str(type, "Claim_Type"));
             row.addProperty("Claim_Amount", amount(l.get("Amount").getAsDouble()));
             row.addProperty("Claim_Description", str(l, "Description"));
-            row.addProperty("Claim_Attachment", "");
+            row.addProperty("Claim_Attachment", billUrl(c, l));
             row.addProperty("Petrol_Km", str(l, "Petrol_Km"));
             rows.add(row);
         }
@@ -303,7 +341,7 @@ class ClaimHandler {
             row.addProperty("Submit_Flag", "0");
             row.addProperty("Attachment", str(c, "Attachment"));
             row.addProperty("Application_Status", str(c, "Status"));
-            row.addProperty("MobileAttachment", "");
+            row.addProperty("MobileAttachment", billUrl(c, null));
             rows.add(row);
         }
         return reply(true, rows.size() == 0 ? "No Record Found" : "", rows);

@@ -44,7 +44,7 @@ public class PayrollServer {
         new ClockingHandler(data).register(payroll.methods, http);
         new LeaveHandler(data).register(payroll.methods);
         new CompOffHandler(data).register(payroll.methods);
-        new ClaimHandler(data).register(payroll.methods);
+        new ClaimHandler(data).register(payroll.methods, http);
         http.createContext(SERVICE_PATH, payroll);
 
         AsmxService mailService = new AsmxService(MAIL_PATH, data);

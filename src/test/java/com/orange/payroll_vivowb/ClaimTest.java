@@ -2,11 +2,14 @@ package com.orange.payroll_vivowb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -85,6 +90,11 @@ public class ClaimTest extends JobTest {
 
     /** Opens AddClaimDetail from the list's add icon and fills a line of the type at that spinner position. */
     private AddClaimDetail addLine(ClaimApplicationDetailListActivity list, int type, String amount) throws Exception {
+        return add(openLine(list, type), amount);
+    }
+
+    /** Opens AddClaimDetail from the list's add icon on a line of the type at that spinner position, dated today. */
+    private AddClaimDetail openLine(ClaimApplicationDetailListActivity list, int type) throws Exception {
         list.findViewById(R.id.addTicketImgView).performClick();
         AddClaimDetail add = Robolectric.buildActivity(AddClaimDetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
         MaterialSpinner types = add.findViewById(R.id.spinnerclaimtype);
@@ -93,6 +103,10 @@ public class ClaimTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         LocalDate today = LocalDate.now();
         add.onDateSet(null, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        return add;
+    }
+
+    private static AddClaimDetail add(AddClaimDetail add, String amount) {
         ((EditText) add.findViewById(R.id.et_ammount)).setText(amount);
         ((EditText) add.findViewById(R.id.et_purpose)).setText("Client visit");
         add.findViewById(R.id.abb_btn).performClick();
@@ -125,6 +139,58 @@ public class ClaimTest extends JobTest {
         assertEquals("Pending", stored.get("Status").getAsString());
         assertEquals(2, stored.getAsJsonArray("Lines").size());
         waitUntil(list::isFinishing);
+    }
+
+    @Test
+    public void kilometreLineWithinItsLimitIsAdded() throws Exception {
+        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
+        ClaimApplicationDetailListActivity list = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
+                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup().get();
+        AddClaimDetail petrol = openLine(list, 1);
+        ((EditText) petrol.findViewById(R.id.et_kilometer)).setText("120");
+        add(petrol, "420");
+        waitUntil(petrol::isFinishing);
+    }
+
+    /** Picks a camera photo through the screen's browse button. */
+    private static void attachPhoto(Activity screen, int browseButton) {
+        screen.findViewById(browseButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void billsOfTheClaimAndItsLineReachItsDetailAndTheApprover() throws Exception {
+        kiransClaim("Rejected");
+        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
+        ActivityController<ClaimApplicationDetailListActivity> controller = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
+                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+        AddClaimDetail travel = openLine(controller.get(), 0);
+        attachPhoto(travel, R.id.btn_browes);
+        add(travel, "800");
+        waitUntil(travel::isFinishing);
+        controller.pause().resume();
+        attachPhoto(controller.get(), R.id.buttonBrowse);
+        controller.get().findViewById(R.id.abb_btn).performClick();
+        waitUntil(() -> alertMessage().equals("Claim Application Done Successfully"));
+
+        RecyclerView lines = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class, new Intent(app, ClaimApplicationDetailListActivity.class)
+                .putExtra("claimappid", "2").putExtra("ClaimStatus", "P").putExtra("isApicall", "true")).setup().get().findViewById(R.id.recycler_claimdetail);
+        waitUntil(() -> lines.getChildCount() == 1);
+        assertTrue(fetch(text(lines.getChildAt(0), R.id.tv_attachment)).length > 0);
+
+        ClaimApprovalActivity approval = started(claimsToApprove().get(), ClaimApprovalActivity.class);
+        approval.findViewById(R.id.tv_attachment).performClick();
+        Intent bill = shadowOf(approval).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, bill.getAction());
+        assertTrue(fetch(bill.getDataString()).length > 0);
     }
 
     @Test
@@ -186,9 +252,8 @@ public class ClaimTest extends JobTest {
         assertEquals(2, server.data().find("claims", "Claim_App_ID", 1).getAsJsonArray("Lines").size());
     }
 
-    @Test
-    public void managerApprovesAClaimFromTheApprovalsHub() throws Exception {
-        JsonObject claim = kiransClaim("Pending");
+    /** Ravi opens the claims waiting for him from the approvals hub and taps the one listed. */
+    private ActivityController<ClaimApprovalListActivity> claimsToApprove() throws Exception {
         MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Approvals");
         main.findViewById(R.id.claimApproval).performClick();
         ActivityController<ClaimApprovalListActivity> controller = Robolectric.buildActivity(ClaimApprovalListActivity.class,
@@ -196,8 +261,15 @@ public class ClaimTest extends JobTest {
         RecyclerView rows = controller.get().findViewById(R.id.recycleViewClaimApproval);
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
-        ClaimApprovalActivity approval = Robolectric.buildActivity(ClaimApprovalActivity.class,
-                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        return controller;
+    }
+
+    @Test
+    public void managerApprovesAClaimFromTheApprovalsHub() throws Exception {
+        JsonObject claim = kiransClaim("Pending");
+        ActivityController<ClaimApprovalListActivity> controller = claimsToApprove();
+        RecyclerView rows = controller.get().findViewById(R.id.recycleViewClaimApproval);
+        ClaimApprovalActivity approval = started(controller.get(), ClaimApprovalActivity.class);
         waitUntil(() -> text(approval.getWindow().getDecorView(), R.id.totalamount).equals("1550.0"));
         ((EditText) approval.findViewById(R.id.input_approvalcomment)).setText("OK");
         approval.findViewById(R.id.buttonApprove).performClick();

@@ -345,10 +345,8 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                                                     if (branchwiselimit == 1 && gradewiselimit == 0 || branchwiselimit == 0 && gradewiselimit == 1) {
                                                         double amn = Double.parseDouble(et_ammount.getText().toString());
                                                         // For kilometre types this pre-check compares
-                                                        // against claimmaxlimit, which only the
-                                                        // non-kilometre selection branch sets. Its value is
-                                                        // whatever the last such selection left.
-                                                        if (amn <= claimmaxlimit) {
+                                                        // against MaxLimitKm, as the check at submit does.
+                                                        if (amn <= MaxLimitKm) {
                                                             Log.e("mytag", "in if am:" + amn);
                                                             getClaimLimit();
                                                         } else {
