@@ -92,6 +92,19 @@ public class SalesTest extends JobTest {
     }
 
     @Test
+    public void laterModelAloneIsSubmitted() throws Exception {
+        SalesStockReportActivity report = openReportForToday();
+        inputs(report).get(3).setText("4");
+        report.findViewById(R.id.imgvwAdd).performClick();
+        report.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> latestAlert().equals("Sales and stock report saved for " + TODAY));
+        synchronized (server.data()) {
+            assertEquals("[{\"Mobile_Cat_ID\":3,\"Mobile_Cat_Sale\":0,\"Mobile_Cat_Stock\":4}]",
+                    server.data().rows("salesStockReports").get(0).get("Details").toString());
+        }
+    }
+
+    @Test
     public void submitWithNoModelIsRefused() throws Exception {
         SalesStockReportActivity report = openReportForToday();
         report.findViewById(R.id.submitBtn).performClick();

@@ -1170,7 +1170,7 @@ public class SalesStockReportActivity extends BaseActivity {
         }
         removedDuplicateList = removeDuplicates(dataFilledList);
 
-        Log.i("removedDuplicateList", "******" + removedDuplicateList.get(0).getName());
+        Log.i("removedDuplicateList", "******" + removedDuplicateList.size());
         Toast.makeText(getActContext(), "Record Added Successfully", Toast.LENGTH_SHORT).show();
         Log.i("dataFilledList: ", "=====" + dataFilledList);
     }
