@@ -69,6 +69,12 @@ public class FilesTest extends JobTest {
     }
 
     @Test
+    public void documentsOfTheFirstTypeShowOnOpening() throws Exception {
+        MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Files");
+        document(main.findViewById(R.id.recycler_view), "Year-end holidays");
+    }
+
+    @Test
     public void withoutTheSaveRightDocumentsCannotBeDownloaded() throws Exception {
         server.data().find("privileges", "Privilage_ID", 2).getAsJsonObject("Rights").addProperty("Mobile Files", "VE");
         MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Files");

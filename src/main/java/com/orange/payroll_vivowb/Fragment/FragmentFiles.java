@@ -697,7 +697,7 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                             mListView.setAdapter(documentHeaderAdapter);
                             // sectionChildUpdated is the same list instance that
                             // documentChildAdapter was created with. It is refilled in place
-                            // rather than replaced, so the adapter sees the new rows.
+                            // rather than replaced, and the adapter is told of the new rows.
                             sectionChildUpdated.clear();
 
                             for (int n = 0; n < sectionChild.size(); n++) {
@@ -705,6 +705,7 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                                     sectionChildUpdated.add(sectionChild.get(n));
                                 }
                             }
+                            documentChildAdapter.notifyDataSetChanged();
                         } else {
                             progressUtils.dismissProgressDialog();
                             textViewNodata.setVisibility(View.VISIBLE);
