@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,15 +26,20 @@ import com.orange.payroll_vivowb.Utils.PrefKey;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11-J15: the profile from the home screen's button, its contact, address and bank edits, and its map. */
+@Config(shadows = HomeTest.EnqueuedWork.class)
 public class ProfileTest extends JobTest {
 
-    /** Logs in, taps the home screen's profile button and opens the profile it starts. */
+    /** Logs in, lets the home screen load the employee's data, taps its profile button and opens the profile it starts. */
     private ActivityController<ProfileActivity> openProfile(String user, String password) throws Exception {
+        Pref.setString(app, PrefKey.STORE_URL, server.storeUrl());
         MainActivity main = openMenu(user, password, "Home");
+        HomeTest.runEnqueuedWork();
+        waitUntil(() -> !Pref.getString(app, PrefKey.EMPLOYEEDATA_ALLOWANCES).isEmpty());
         main.findViewById(R.id.btnHome_Profile).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
@@ -100,6 +106,7 @@ public class ProfileTest extends JobTest {
         assertEquals("9900011122", employee(101).get("Mobile_No").getAsString());
         assertEquals("Ahmedabad", employee(101).get("City").getAsString());
         backTo(profile, "9900011122", R.id.txtvwMobileNo);
+        assertEquals(2, ((ViewGroup) profile.get().findViewById(R.id.allowanceView)).getChildCount());
     }
 
     @Test

@@ -569,7 +569,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             }
 
                             // One row_allowance_design row is inflated per array element, showing
-                            // its AD_NAME and E_AD_AMOUNT values read through generalFunc.
+                            // its AD_NAME and E_AD_AMOUNT values read through generalFunc; the rows
+                            // of an earlier load are removed first.
+                            allowanceView.removeAllViews();
                             if (data1 != null && data1.length() > 0) {
                                 for (int i = 0; i < data1.length(); i++) {
                                     View view= LayoutInflater.from(ProfileActivity.this).inflate(R.layout.row_allowance_design,null);
