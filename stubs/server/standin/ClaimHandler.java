@@ -7,12 +7,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -64,16 +62,7 @@ class ClaimHandler {
                     if (num(line, "Claim_App_Detail_ID") == PayrollData.toInt(path[1])) bill = line;
                 }
             }
-            if (bill == null || str(bill, "File").isEmpty()) {
-                AsmxService.send(ex, 404, "text/plain; charset=utf-8", "Not found");
-                return;
-            }
-            byte[] bytes = Base64.getMimeDecoder().decode(str(bill, "File"));
-            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            ex.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+            FilesHandler.sendFile(ex, bill == null || str(bill, "File").isEmpty() ? null : str(bill, "File"));
         });
     }
 

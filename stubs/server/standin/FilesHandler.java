@@ -3,8 +3,10 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -41,17 +43,22 @@ class FilesHandler {
             synchronized (data) {
                 doc = data.find("documents", "Doc_ID", PayrollData.toInt(rest.split("/")[0]));
             }
-            if (doc == null) {
-                AsmxService.send(ex, 404, "text/plain; charset=utf-8", "Not found");
-                return;
-            }
-            byte[] bytes = Base64.getDecoder().decode(str(doc, "File"));
-            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            ex.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+            sendFile(ex, doc == null ? null : str(doc, "File"));
         });
+    }
+
+    /** Answers the bytes of a Base64 file (line breaks allowed), or 404 where there is none (null). */
+    static void sendFile(HttpExchange ex, String base64) throws IOException {
+        if (base64 == null) {
+            AsmxService.send(ex, 404, "text/plain; charset=utf-8", "Not found");
+            return;
+        }
+        byte[] bytes = Base64.getMimeDecoder().decode(base64);
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** Documents in force today for everyone, the employee's department or the employee. */
