@@ -55,11 +55,13 @@ class ClaimHandler {
             String[] path = ex.getRequestURI().getPath().substring(FILES_PATH.length()).split("/");
             JsonObject bill;
             synchronized (data) {
-                JsonObject claim = data.find("claims", "Claim_App_ID", PayrollData.toInt(path[0]));
-                bill = path.length == 3 ? null : claim;
-                for (int i = 0; claim != null && path.length == 3 && i < claim.getAsJsonArray("Lines").size(); i++) {
-                    JsonObject line = claim.getAsJsonArray("Lines").get(i).getAsJsonObject();
-                    if (num(line, "Claim_App_Detail_ID") == PayrollData.toInt(path[1])) bill = line;
+                bill = data.find("claims", "Claim_App_ID", PayrollData.toInt(path[0]));
+                if (bill != null && path.length == 3) {
+                    JsonObject claim = bill;
+                    bill = null;
+                    for (JsonElement l : claim.getAsJsonArray("Lines")) {
+                        if (num(l.getAsJsonObject(), "Claim_App_Detail_ID") == PayrollData.toInt(path[1])) bill = l.getAsJsonObject();
+                    }
                 }
             }
             FilesHandler.sendFile(ex, bill == null || str(bill, "File").isEmpty() ? null : str(bill, "File"));

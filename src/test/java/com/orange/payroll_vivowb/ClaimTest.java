@@ -88,6 +88,13 @@ public class ClaimTest extends JobTest {
         assertEquals("false", shadowOf(main).getNextStartedActivity().getStringExtra("isApicall"));
     }
 
+    /** Logs in with the employee's details and opens the screen of a new claim. */
+    private ActivityController<ClaimApplicationDetailListActivity> newClaim(String user, String password) throws Exception {
+        CompOffTest.loginWithEmployeeDetails(this, user, password);
+        return Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
+                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+    }
+
     /** Opens AddClaimDetail from the list's add icon and fills a line of the type at that spinner position. */
     private AddClaimDetail addLine(ClaimApplicationDetailListActivity list, int type, String amount) throws Exception {
         return add(openLine(list, type), amount);
@@ -115,9 +122,7 @@ public class ClaimTest extends JobTest {
 
     @Test
     public void newClaimOfTwoLinesGoesToTheManager() throws Exception {
-        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
-        ActivityController<ClaimApplicationDetailListActivity> controller = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
-                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+        ActivityController<ClaimApplicationDetailListActivity> controller = newClaim("anita.sharma", "Anita@123");
         ClaimApplicationDetailListActivity list = controller.get();
         AddClaimDetail travel = addLine(list, 0, "800");
         waitUntil(travel::isFinishing);
@@ -143,9 +148,7 @@ public class ClaimTest extends JobTest {
 
     @Test
     public void kilometreLineWithinItsLimitIsAdded() throws Exception {
-        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
-        ClaimApplicationDetailListActivity list = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
-                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup().get();
+        ClaimApplicationDetailListActivity list = newClaim("anita.sharma", "Anita@123").get();
         AddClaimDetail petrol = openLine(list, 1);
         ((EditText) petrol.findViewById(R.id.et_kilometer)).setText("120");
         add(petrol, "420");
@@ -169,9 +172,7 @@ public class ClaimTest extends JobTest {
     @Test
     public void billsOfTheClaimAndItsLineReachItsDetailAndTheApprover() throws Exception {
         kiransClaim("Rejected");
-        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
-        ActivityController<ClaimApplicationDetailListActivity> controller = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
-                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+        ActivityController<ClaimApplicationDetailListActivity> controller = newClaim("anita.sharma", "Anita@123");
         AddClaimDetail travel = openLine(controller.get(), 0);
         attachPhoto(travel, R.id.btn_browes);
         add(travel, "800");
@@ -196,9 +197,7 @@ public class ClaimTest extends JobTest {
     @Test
     public void lineBeyondWhatIsLeftOfTheMonthlyLimitIsRefused() throws Exception {
         kiransClaim("Pending");
-        CompOffTest.loginWithEmployeeDetails(this, "kiran.patel", "Kiran@123");
-        ClaimApplicationDetailListActivity list = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
-                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup().get();
+        ClaimApplicationDetailListActivity list = newClaim("kiran.patel", "Kiran@123").get();
         AddClaimDetail travel = addLine(list, 0, "4000");
         waitUntil(() -> alertMessage().equals("Ammount is more than Claim Max Limit."));
         assertFalse(travel.isFinishing());
@@ -206,9 +205,7 @@ public class ClaimTest extends JobTest {
 
     @Test
     public void linesTogetherBeyondTheDailyLimitAreNotSubmitted() throws Exception {
-        CompOffTest.loginWithEmployeeDetails(this, "anita.sharma", "Anita@123");
-        ActivityController<ClaimApplicationDetailListActivity> controller = Robolectric.buildActivity(ClaimApplicationDetailListActivity.class,
-                new Intent(app, ClaimApplicationDetailListActivity.class).putExtra("isApicall", "false")).setup();
+        ActivityController<ClaimApplicationDetailListActivity> controller = newClaim("anita.sharma", "Anita@123");
         ClaimApplicationDetailListActivity list = controller.get();
         AddClaimDetail lunch = addLine(list, 2, "300");
         waitUntil(lunch::isFinishing);
