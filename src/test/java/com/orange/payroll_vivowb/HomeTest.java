@@ -2,6 +2,7 @@ package com.orange.payroll_vivowb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.orange.payroll_vivowb.Activity.DashBoardDatesActivity;
 import com.orange.payroll_vivowb.Activity.NewsFeedActivity;
+import com.orange.payroll_vivowb.Fragment.FragmentLeaves;
 import com.orange.payroll_vivowb.Service.InitializeUserDataService;
 import com.orange.payroll_vivowb.Utils.Constant;
 import com.orange.payroll_vivowb.Utils.Pref;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +139,17 @@ public class HomeTest extends JobTest {
         MainActivity.refreshImgView.performClick();
         runEnqueuedWork();
         waitUntil(() -> text(main, R.id.txtvwLastClockAddress).equals("CLOCKED-IN Relief Road, Ahmedabad"));
+    }
+
+    @Test
+    public void repliesArrivingAfterTheHomeIsLeftAreDropped() throws Exception {
+        MainActivity main = openHome("kiran.patel", "Kiran@123");
+        MainActivity.refreshImgView.performClick();
+        main.openMenu("Mobile Leave");
+        shadowOf(main.getMainLooper()).idle();
+        runEnqueuedWork();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentLeaves);
     }
 
     @Test

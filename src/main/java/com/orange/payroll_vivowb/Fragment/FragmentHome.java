@@ -985,11 +985,12 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Runs on the handler of the main thread that created the receiver, because it touches views
-     * directly. Every result updates this fragment's views, so it assumes the view hierarchy from
-     * initView still exists.
+     * directly. Every result updates this fragment's views, so once the fragment is no longer
+     * attached, the result is dropped.
      */
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
+        if (getActivity() == null) return;
         String result;
 
         switch (resultCode) {
