@@ -55,8 +55,11 @@ public class SoapRequest {
             // Get the response
             Object resultsRequestSOAP = envelope.getResponse();
 
-            // A null response from getResponse() throws here, and that is not caught by the
-            // handlers below.
+            // A null response from getResponse() returns an empty string, like the handlers
+            // below.
+            if (resultsRequestSOAP == null) {
+                return "";
+            }
             Log.i("soap response", "" + resultsRequestSOAP.toString());
             rawJSON = resultsRequestSOAP.toString();
             return rawJSON;
