@@ -53,6 +53,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,6 +113,7 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
      */
     double strRate, intMaxLimit, MaxLimitKm, claimmaxlimit;
     private int TypeID;
+    private RequestQueue claimRequestQueue;
 
 
     @Override
@@ -267,7 +269,7 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                 if (TextUtils.isEmpty(et_date.getText())) {
                     Toast.makeText(activity, "Please Enter Date.", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (st_claimtype.equals("Select Claim Type")) {
+                    if (st_claimtype == null || st_claimtype.equals("Select Claim Type")) {
                         Toast.makeText(activity, "Please Select claim type", Toast.LENGTH_SHORT).show();
                     } else {
                         if (input_layout_km.getVisibility() == View.VISIBLE) {
@@ -532,10 +534,14 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                     // The image itself is read through the content URI stream.
                     String[] projection = {MediaStore.MediaColumns.DATA};
                     Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(projection[0]);
-                    String picturePath = cursor.getString(column_index);
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int column_index = cursor.getColumnIndex(projection[0]);
+                            picturePath = cursor.getString(column_index);
+                        }
+                        cursor.close();
+                    }
                     try {
                         imageStream = getContentResolver().openInputStream(selectedImageUri);
                     } catch (FileNotFoundException e) {
@@ -543,9 +549,16 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                     }
                     // When the path has no "/", lastIndexOf returns -1. The whole path is then
                     // shown as the name.
-                    String filename1 = picturePath.substring(picturePath.lastIndexOf("/") + 1);
+                    String filename1 = picturePath != null ? picturePath.substring(picturePath.lastIndexOf("/") + 1) : selectedImageUri.getLastPathSegment();
                     textViewFileName.setText(filename1);
                     Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     imageFileBase = encodeImage(selectedImage);
                     Log.e("mytag", "in galary imagefilebase::" + imageFileBase);
                     break;
@@ -612,13 +625,13 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
      * Checks the amount against the running total from the server's ClaimLimit service, then saves
      * the claim to the local ClaimDatabase and closes the screen. Every save path sends the same
      * eight values, with Date1 as the date and TypeID as a string. The progress dialog shown here
-     * has to be dismissed on each exit path, because the error listener does nothing.
+     * has to be dismissed on each exit path, including the error listener.
      */
     private void getClaimLimit() {
 
         if (InternetUtils.isInternetIsConnected(AddClaimDetail.this)) {
             customProgressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+            RequestQueue requestQueue = getRequestQueue();
             String mainUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL);
             String WEB_REQUEST_CALL_LEAVE_COUNT = mainUrl + AppConstant.URL + "/ClaimLimit";
             Log.d("webUrlcall", WEB_REQUEST_CALL_LEAVE_COUNT);
@@ -652,6 +665,7 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                                 // selected claim type.
                                 if (claimtype != 0) {
                                     if (maxClamamount <= MaxLimitKm) {
+                                        customProgressDialog.dismiss();
                                         myDb.insertData(Date1, st_claimtype, et_kilometer.getText().toString(), et_ammount.getText().toString(), et_purpose.getText().toString(), textViewFileName.getText().toString(), imageFileBase, TypeID + "");
                                         finish();
                                     } else {
@@ -786,7 +800,8 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    customProgressDialog.dismiss();
+                    Toast.makeText(getActContext(), "Unable to check claim limit. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -817,22 +832,37 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
         return AddClaimDetail.this;
     }
 
+    private RequestQueue getRequestQueue() {
+        if (claimRequestQueue == null) {
+            claimRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        return claimRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (claimRequestQueue != null) {
+            claimRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void getClaimTypes() {
 
         if (InternetUtils.isInternetIsConnected(AddClaimDetail.this)) {
             customProgressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+            RequestQueue requestQueue = getRequestQueue();
             String mainUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL);
             String WEB_REQUEST_CALL_LEAVE_COUNT = mainUrl + AppConstant.URL + "/ClaimType";
             Log.d("webUrlcall", WEB_REQUEST_CALL_LEAVE_COUNT);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, WEB_REQUEST_CALL_LEAVE_COUNT, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    customProgressDialog.dismiss();
 
                     String responseStringObject = generalFunc.getStrObjectFromXML(response);
 
-                    // An empty payload leaves the progress dialog showing, because only the
-                    // non-empty paths dismiss it.
+                    // An empty payload leaves the spinner empty.
                     if (!responseStringObject.equalsIgnoreCase("")) {
                         try {
                             JSONObject responseJsonObject = new JSONObject(generalFunc.getStrObjectFromXML(response));
@@ -840,8 +870,8 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                             String msg = generalFunc.getJsonValue(responseJsonObject, "msg");
                             if (status != null && status.equalsIgnoreCase("true")) {
                                 JSONArray jsonArrayOriginal = generalFunc.getJsonArray("data", responseJsonObject);
-                                // The dialog is dismissed only when at least one claim type
-                                // arrives. An empty list or a false status leaves it open.
+                                // The spinner is filled only when at least one claim type
+                                // arrives.
                                 if (jsonArrayOriginal != null && jsonArrayOriginal.length() > 0) {
                                     for (int i = 0; i < jsonArrayOriginal.length(); i++) {
                                         JSONObject messageJsonObject = generalFunc.getJsonObject(jsonArrayOriginal, i);
@@ -892,7 +922,8 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    customProgressDialog.dismiss();
+                    Toast.makeText(getActContext(), "Unable to load claim types. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
