@@ -148,6 +148,18 @@ public class ProfileTest extends JobTest {
         assertEquals("Ahmedabad", employee(101).get("City").getAsString());
     }
 
+    /** An address stored without a State opens its edit on the state hint. */
+    @Test
+    public void addressWithoutStateOpensOnTheHint() throws Exception {
+        synchronized (server.data()) {
+            server.data().employee(101, 1).remove("State");
+        }
+        AddressEditActivity edit = openEdit(openProfile("ravi.mehta", "Ravi@123").get(), R.id.imgvwEditAddress, AddressEditActivity.class);
+        Spinner states = edit.findViewById(R.id.spinnerstate);
+        waitUntil(() -> states.getAdapter() != null);
+        assertEquals(edit.getString(R.string.select_state), states.getSelectedItem().toString());
+    }
+
     @Test
     public void newBankDetailsShowOnTheProfile() throws Exception {
         ActivityController<ProfileActivity> profile = openProfile("ravi.mehta", "Ravi@123");

@@ -201,15 +201,14 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                     stateDataBeanArrayList.addAll(response.getData());
 
                     String[] spinnerArray = new String[stateDataBeanArrayList.size()];
-                    // Stays 0 when no name matches, so the first state is selected by default, not
-                    // the hint.
-                    int selectedIndex=0;
+                    // Stays -1 when no name matches, so the hint is selected by default.
+                    int selectedIndex=-1;
 
                     for (int i = 0; i < stateDataBeanArrayList.size(); i++) {
                         spinnerArray[i] = stateDataBeanArrayList.get(i).getState_Name();
-                        // Exact, case-sensitive match; a null state on the employee bean throws a
-                        // NullPointerException here.
-                        if(employeeDetailDataBean.getState().equals(spinnerArray[i])){
+                        // Exact, case-sensitive match; a null state on the employee bean matches
+                        // nothing.
+                        if(employeeDetailDataBean.getState() != null && employeeDetailDataBean.getState().equals(spinnerArray[i])){
                             selectedIndex=i;
                         }
                     }
@@ -278,11 +277,12 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
 
             String State = "";
             // The hint text means no state was chosen, so an empty string is sent. With no adapter
-            // set, getSelectedItem() may return null and toString() would throw.
-            if (spinnerState.getSelectedItem().toString().equals(getResources().getString(R.string.select_state))) {
+            // set, getSelectedItem() may return null, which is treated the same way.
+            Object selectedState = spinnerState.getSelectedItem();
+            if (selectedState == null || selectedState.toString().equals(getResources().getString(R.string.select_state))) {
                 State = "";
             } else {
-                State = spinnerState.getSelectedItem().toString();
+                State = selectedState.toString();
             }
 
             PropertyInfo statep = new PropertyInfo();
