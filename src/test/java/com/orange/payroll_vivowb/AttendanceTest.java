@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -126,6 +129,22 @@ public class AttendanceTest extends JobTest {
         waitUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals("No record found", noData.getText().toString());
         assertEquals(View.GONE, days.getVisibility());
+    }
+
+    /** Typing a search on a history with no punches keeps the no-data view. */
+    @Test
+    public void searchingAnEmptyHistoryKeepsTheNoDataView() throws Exception {
+        Intent intent = loginAs("ravi.mehta", "Ravi@123").setClass(app, AttandanceHistoryActivity.class)
+                .putExtra("Emp_ID", 103).putExtra("Cmp_ID", 1);
+        AttandanceHistoryActivity history = Robolectric.buildActivity(AttandanceHistoryActivity.class, intent).setup().get();
+        TextView noData = history.findViewById(R.id.nodataTxtView);
+        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        MenuItem search = ((Toolbar) history.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Ashram", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals("No record found", noData.getText().toString());
     }
 
     @Test

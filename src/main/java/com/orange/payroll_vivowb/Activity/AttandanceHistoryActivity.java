@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.Filter;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -76,6 +77,7 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
     SearchView search;
     public static int is_vertical;
     int flagDate = 0;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,7 +161,7 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
 
     public void FromDate() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat simpleDate = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat simpleDate = new SimpleDateFormat("dd MMM yyyy");
         try {
             // The picker opens on the date currently shown in the label. If the text does not
             // parse, a ParseException is thrown, the stack trace is printed, and no dialog
@@ -191,7 +193,7 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
     public void ToDate() {
         Calendar now = Calendar.getInstance();
 
-        SimpleDateFormat simpleDate = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat simpleDate = new SimpleDateFormat("dd MMM yyyy");
         try {
 
             // Like FromDate, the picker is seeded from the label text, and a parse failure leaves
@@ -247,8 +249,11 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
 
     private void AttendanceVolleyRequest() {
         showProgressDialog(this, "", "");
-        // A new request queue is created for every load.
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        // The request queue is created on the first load and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActContext());
+        }
+        RequestQueue queue = requestQueue;
         String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/AttendanceHistory";
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -468,16 +473,30 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
             public boolean onQueryTextSubmit(String s) {
                 // Filtering uses verticalRecyclerViewAdapter, which exists only after a successful
                 // load with at least one row.
-                verticalRecyclerViewAdapter.getFilter().filter(s);
-                setResult();
+                if (verticalRecyclerViewAdapter == null) {
+                    return false;
+                }
+                verticalRecyclerViewAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        setResult();
+                    }
+                });
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
                 // Each keystroke refilters and then toggles between the empty view and the list.
-                verticalRecyclerViewAdapter.getFilter().filter(s);
-                setResult();
+                if (verticalRecyclerViewAdapter == null) {
+                    return false;
+                }
+                verticalRecyclerViewAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        setResult();
+                    }
+                });
                 return false;
             }
         });
@@ -546,5 +565,13 @@ public class AttandanceHistoryActivity extends BaseActivity implements AdapterVi
 
     public Context getActContext() {
         return AttandanceHistoryActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
