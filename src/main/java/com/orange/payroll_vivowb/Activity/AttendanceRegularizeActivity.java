@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -303,8 +304,8 @@ public class AttendanceRegularizeActivity extends BaseActivity implements View.O
             request.addProperty(CmpID);
 
             //convert month string to integer
-            SimpleDateFormat sdfInput = new SimpleDateFormat("MMMM");
-            // The selected month name is parsed with the pattern MMMM in the default locale. For
+            SimpleDateFormat sdfInput = new SimpleDateFormat("MMMM", Locale.ENGLISH);
+            // The selected month name is parsed with the pattern MMMM in the English locale. For
             // example, "March" gives Calendar.MONTH 2, so month becomes 3. If parsing throws
             // ParseException, month stays 0, and 0 is both sent and stored.
             int month = 0;
