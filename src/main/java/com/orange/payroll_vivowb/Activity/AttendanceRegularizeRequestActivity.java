@@ -253,14 +253,12 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
             chkboxEarlyOut.setChecked(false);
         }
 
-        // Without the phone-state permission the method returns here, so the leave-type adapter,
-        // both spinner listeners and the reason request below are never set up, and strIMEI stays
-        // null.
+        // Without the phone-state permission strIMEI stays null; the leave-type adapter, both
+        // spinner listeners and the reason request below are set up either way.
         TelephonyManager TelephonyMgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            strIMEI = getIMEINumber();
         }
-        strIMEI = getIMEINumber();
 
 
         // Anonymous adapter over leaveType that reports position 0 as not enabled in the
@@ -380,7 +378,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
 
 
     /**
-     * Opens the picker in 24-hour mode, preset from the calendar's HOUR and MINUTE fields. Any
+     * Opens the picker in 24-hour mode, preset from the calendar's HOUR_OF_DAY and MINUTE fields. Any
      * exception while building or showing it is printed and the picker is simply not shown.
      */
     public void FromTime(int tp) {
@@ -391,7 +389,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
 
         try {
 
-            TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this, NewCalendar.get(Calendar.HOUR), NewCalendar.get(Calendar.MINUTE), true);
+            TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this, NewCalendar.get(Calendar.HOUR_OF_DAY), NewCalendar.get(Calendar.MINUTE), true);
             timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimaryDark));
             timePickerDialog.setTitle("Select Time");
             // Must be stored before show, since onTimeSet reads it to choose the target view.
@@ -771,7 +769,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
                             // if it is missing, the JSONException is printed and transaction_id
                             // keeps its previous value.
                             transaction_id = Integer.parseInt(jsonObject.getString("data"));
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                         // EmailAPI reads transaction_id in onPreExecute, which runs during execute
