@@ -112,7 +112,7 @@ public class BankEditActivity extends BaseActivity {
                     StrictMode.setThreadPolicy(policy);
                     if (InternetUtils.isInternetIsConnected(BankEditActivity.this)) {
                         // An empty PAN skips validation and is sent as an empty string. A
-                        // non-empty PAN must contain the pattern first.
+                        // non-empty PAN must match the pattern first.
                         if(!TextUtils.isEmpty(pan_no.getText())) {
                             if (!regex_matcher(pan_no.getText().toString())) {
                                 pan_no.setError("Please Enter Valid Pancard Number.");
@@ -141,13 +141,13 @@ public class BankEditActivity extends BaseActivity {
 
     /**
      * Checks for five capital letters, four digits and one capital letter, for example
-     * "ABCDE1234F". find() looks anywhere in the text, so a longer string that contains such a run
-     * also passes. Lowercase input fails.
+     * "ABCDE1234F". The whole trimmed text must match, so a longer string that contains such a run
+     * fails. Lowercase input fails.
      */
     private boolean regex_matcher(String num) {
         Pattern pattern = Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
-        final Matcher matcher = pattern.matcher(num);
-        return  matcher.find() && matcher.group(0) != null;
+        final Matcher matcher = pattern.matcher(num.trim());
+        return  matcher.matches();
     }
 
     @Override
@@ -314,9 +314,10 @@ public class BankEditActivity extends BaseActivity {
             request.addProperty(CmpID);
 
 
-            // The spinner needs a selected item here. When the selection equals the placeholder
+            // When there is no selected item or the selection equals the placeholder
             // text, an empty bank name is sent instead.
-            String selectedBank = spinnerbankname.getSelectedItem().toString().equals(getResources().getString(R.string.select_bankname)) ? "" : spinnerbankname.getSelectedItem().toString();
+            Object selectedItem = spinnerbankname.getSelectedItem();
+            String selectedBank = selectedItem == null || selectedItem.toString().equals(getResources().getString(R.string.select_bankname)) ? "" : selectedItem.toString();
             PropertyInfo bankname = new PropertyInfo();
             bankname.setName("BankName");
             bankname.setValue(selectedBank);
@@ -352,8 +353,8 @@ public class BankEditActivity extends BaseActivity {
             request.addProperty(PancardNo);
 
 
-            // The logged request contains the account number and PAN entered by the user.
-            Log.i("address update request", "**********" + request.toString());
+            // Only the method name is logged; the entered field values are not.
+            Log.i("address update request", "**********" + request.getName());
         }
 
         protected String doInBackground(String... args) {
