@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -58,6 +59,7 @@ public class BaseActivity extends AppCompatActivity {
     public PermissionActivity permissionActivity;
     ImageView cmpLogo;
     public CustomProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
 
 
     /**
@@ -72,11 +74,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * A new dialog is created on every call, so an earlier one still showing is no longer
-     * referenced by progressDialog.
+     * A dialog is created only when none is held, so an earlier one still showing is reused.
      */
     public void showProgressDialog(Context context, String s, String s1) {
-        progressDialog = new CustomProgressDialog(context);
+        if (progressDialog == null) {
+            progressDialog = new CustomProgressDialog(context);
+        }
         if (!progressDialog.isShowing()){
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -317,7 +320,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Form POST to the payroll service method; network errors only dismiss the progress dialog.
+     * Form POST to the payroll service method; network errors dismiss the progress dialog and
+     * show a message.
      */
     protected void post(String method, final Map<String, String> params, final Response.Listener<String> listener) {
         showProgressDialog(this, "", "");
@@ -333,6 +337,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 dismissProgressDialog();
                 Log.d("ERROR", "error => " + error.toString());
+                AlertUtils.showSimpleAlert(BaseActivity.this, getResources().getString(R.string.app_name), "Unable to connect to server. Please try again.");
             }
         }) {
             @Override
@@ -340,7 +345,10 @@ public class BaseActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     /**
