@@ -310,9 +310,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             // When the policy is on, the new password is held to the employee's rules; otherwise
             // only the match check below is applied.
             if (employeeDetailDataBean.getPasswordEnableValidation() == 1) {
-                // If the policy is on but the minimum length is 0, no policy rule is checked at
-                // all, and any input that passed the basic stage goes on to the call.
-                if (employeeDetailDataBean.getMinChar() != 0) {
+                // The policy rules are checked when a minimum length or any character-class rule
+                // is set.
+                if (employeeDetailDataBean.getMinChar() != 0 || employeeDetailDataBean.getUpperChar() == 1
+                        || employeeDetailDataBean.getLowerChar() == 1 || employeeDetailDataBean.getISDigit() == 1
+                        || employeeDetailDataBean.getSpecialChar() == 1) {
                     validate = validateChangePassword1();
                     if (!validate) isError = true;
 
@@ -431,6 +433,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
          * because the task framework always runs onPreExecute first.
          */
         SoapObject request;
+        /**
+         * Failure raised by the SOAP call, if any; onPostExecute shows its message.
+         */
+        Exception error;
 
         @Override
         protected void onPreExecute() {
@@ -476,8 +482,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         @Override
         protected String doInBackground(String... strings) {
-            // Any exception leaves the result as an empty string. onPostExecute then fails to
-            // parse it and shows the parse error in a message box.
+            // Any exception leaves the result as an empty string and is kept so that
+            // onPostExecute can show its message in a message box.
             String result = "";
             try {
                 SoapRequest soapRequest = new SoapRequest();
@@ -486,6 +492,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 result = soapRequest.remotereq(Pref.getString(ChangePasswordActivity.this, PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/ChangePassword");
             } catch (Exception e) {
                 e.printStackTrace();
+                error = e;
             }
             return result;
         }
@@ -495,6 +502,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             super.onPostExecute(s);
             progressUtils.dismissProgressDialog();
             Log.d("TAG", "ChangePasswordActivity Result***********: " + s);
+            if (error != null) {
+                AlertUtils.messageBox(ChangePasswordActivity.this, "", error.getMessage() != null ? error.getMessage() : error.toString());
+                return;
+            }
             try {
                 // The reply is read twice. A JSONObject first pulls status and msg; both are
                 // required, and a missing key throws into the catch below. Gson then maps the same
