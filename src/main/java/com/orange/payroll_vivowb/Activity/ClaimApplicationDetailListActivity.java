@@ -66,6 +66,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,8 +131,8 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
     int month;
     int dayOfMonth;
     /**
-     * The server-format date sent as ForDate. It is assigned only in onDateSet, so it stays null
-     * until the user picks a date from the dialog.
+     * The server-format date sent as ForDate. It starts as today's date in onCreate and is
+     * replaced in onDateSet when the user picks a date from the dialog.
      */
     String date1;
     private TextView tv_totalamount;
@@ -153,9 +154,8 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
      */
     private String claimdetail;
     /**
-     * An integer sum of the claim amounts. The fraction is cut off after every addition: amounts
-     * "10.5" and "20.7" give 0+10.5 → 10, then 10+20.7 → 30. It is shown in tv_totalamount and
-     * sent as TotalAmount.
+     * An integer sum of the claim amounts. The fraction is cut off once, after summing: amounts
+     * "10.5" and "20.7" give 31.2 → 31. It is shown in tv_totalamount and sent as TotalAmount.
      */
     int totalamount = 0;
     private ClaimDatabase myDb;
@@ -229,8 +229,10 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
         year = c.get(Calendar.YEAR);
         month = c.get(Calendar.MONTH);
         dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
-        // The field shows CurrentDate() text, but date1 is not set from it, so ForDate is null
-        // unless a date is picked.
+        // The field shows CurrentDate() text, and date1 starts as today's date in the onDateSet
+        // format, so ForDate is set even if no date is picked.
+        String cDay = month < 9 ? "0" + (month + 1) : String.valueOf(month + 1);
+        date1 = year + "-" + cDay + "-" + dayOfMonth;
         date.setText(CurrentDate());
 
         date.setOnClickListener(v -> FromDate());
@@ -321,10 +323,14 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     // displayed name is taken.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(mImageCaptureUri, filePath, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePath[0]);
-                    imagePath = c.getString(columnIndex);
-                    c.close();
+                    imagePath = null;
+                    if (c != null) {
+                        if (c.moveToFirst()) {
+                            int columnIndex = c.getColumnIndex(filePath[0]);
+                            imagePath = c.getString(columnIndex);
+                        }
+                        c.close();
+                    }
                     InputStream inputStream = null;
                     try {
                         // Opens the picked content separately to decode the actual image. If
@@ -336,9 +342,14 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     }
                     // Keeps the text after the last slash: "/storage/x/IMG_1.jpg" becomes
                     // "IMG_1.jpg".
-                    String fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
+                    String fileName = imagePath != null ? imagePath.substring(imagePath.lastIndexOf("/") + 1) : mImageCaptureUri.getLastPathSegment();
                     textViewFileName.setText(fileName);
                     Bitmap bitmapImage = BitmapFactory.decodeStream(inputStream);
+                    try {
+                        if (inputStream != null) inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     imageFileBase = encodeImage(bitmapImage);
                     Log.e("mytag", "in galary imagefilebase::" + imageFileBase);
                     break;
@@ -356,6 +367,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
         // and total text are left as they were.
         if (res.getCount() == 0) {
             txtvwNoData.setVisibility(View.VISIBLE);
+            res.close();
             return;
         } else {
             // A new list rather than clear(), so an adapter built earlier keeps pointing at the
@@ -372,19 +384,22 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     e.printStackTrace();
                 }
             }
+            res.close();
             if (addClaimResponses1 != null) {
                 if (addClaimResponses1.size() == 0) {
                     txtvwNoData.setVisibility(View.VISIBLE);
                 } else {
                     txtvwNoData.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
+                    double sum = 0;
                     for (int ii = 0; ii < addClaimResponses1.size(); ii++) {
-                        // Uses the same truncating sum as totalamount: for example "99.9" alone
-                        // gives 99. A non-numeric amount throws NumberFormatException here,
-                        // because this loop is outside the try.
-                        totalamount = (int) (totalamount + Double.parseDouble(addClaimResponses1.get(ii).getClaimAmount()));
+                        // Sums the exact amounts and cuts the fraction once after the loop: for
+                        // example "99.9" alone gives 99. A non-numeric amount throws
+                        // NumberFormatException here, because this loop is outside the try.
+                        sum = sum + Double.parseDouble(addClaimResponses1.get(ii).getClaimAmount());
                         Log.e("mytag", "claimtype:::" + addClaimResponses1.get(ii).getClaimName());
                     }
+                    totalamount = (int) sum;
                     tv_totalamount.setText("Total Amount : " + totalamount);
                     // Rebinds the list to the freshly built addClaimResponses1, so positions
                     // passed to clickOnClaim match this list in local mode.
@@ -508,8 +523,13 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                     myDb.deleteData(addClaimResponses1.get(position).getId() + "");
 
                     // When the last row was removed, viewAllDBInfo would only show the empty
-                    // message and keep the old list visible, so the list is hidden here directly.
-                    if (myDb.getAllData().getCount() == 0) {
+                    // message and keep the old list visible, so the list is emptied and hidden
+                    // here directly.
+                    Cursor remaining = myDb.getAllData();
+                    int remainingCount = remaining.getCount();
+                    remaining.close();
+                    if (remainingCount == 0) {
+                        addClaimResponses1 = new ArrayList<>();
                         txtvwNoData.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
@@ -712,11 +732,12 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                         // The total is recomputed only when rows came back. An empty result leaves
                         // the earlier total text on screen.
                         if (addClaimResponses.size() != 0) {
-                            totalamount = 0;
+                            double sum = 0;
                             for (int ii = 0; ii < addClaimResponses.size(); ii++) {
-                                totalamount = (int) (totalamount + Double.parseDouble(addClaimResponses.get(ii).getClaimAmount()));
+                                sum = sum + Double.parseDouble(addClaimResponses.get(ii).getClaimAmount());
                                 Log.e("mytag", "claimtype:::" + addClaimResponses.get(ii).getClaimName());
                             }
+                            totalamount = (int) sum;
                             tv_totalamount.setText("Total Amount : " + totalamount);
                         }
                         getCalimmDetail(addClaimResponses);
@@ -951,8 +972,9 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
      */
     public void sendMailToManager(final String TranID) {
         Toast.makeText(this, "Sending email...", Toast.LENGTH_SHORT).show();
-        // Creates a new Volley queue for each call. Both Volley callbacks run on the main thread,
-        // which is why they can show toasts and finish the activity.
+        // Creates a new Volley queue for each call, stopped once its request has answered. Both
+        // Volley callbacks run on the main thread, which is why they can show toasts and finish
+        // the activity.
         RequestQueue queue = Volley.newRequestQueue(this);
         String url = Pref.getString(ClaimApplicationDetailListActivity.this, PrefKey.MAINURL) + "/Email_Webservice.asmx/SentEmail";
         Log.d("urlget", url + "");
@@ -960,6 +982,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         Log.d("Responseemail", response);
                         // The reply is XML whose text holds JSON. getStrObjectFromXML extracts it,
                         // and an empty result counts as a failed send.
@@ -991,6 +1014,7 @@ public class ClaimApplicationDetailListActivity extends BaseActivity implements 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         ClaimApplicationDetailListActivity.this.finish();
                         Toast.makeText(ClaimApplicationDetailListActivity.this, "some network issue for sent email", Toast.LENGTH_SHORT).show();
                         Log.d("ERROR", "error => " + error.toString());
