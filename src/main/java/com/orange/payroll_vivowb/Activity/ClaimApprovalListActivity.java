@@ -1,7 +1,7 @@
 /*
  * Shows the logged-in employee's claim approval requests, filtered by status ("P" for the open
  * tab, "C" for the closed tab) and by a date range. Each onResume resets the range to one month
- * before through one month after today, shows it in the date views and fetches open claims.
+ * before through one month after today, shows it in the date views and fetches the selected tab.
  * getClaimList posts to the server through Volley and unwraps the XML-wrapped JSON reply into
  * claimRecordModelList, the same list the adapter renders. The isFirstTime flag decides whether a
  * request sends the range computed in onResume or the text in the date views. Tapping a row opens
@@ -74,6 +74,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
     private ArrayList<ClaimApprovalRecordModel> claimRecordModelList = new ArrayList<>();
     private ClaimApprovalListAdapter mAdapter;
     ProgressUtils progressUtils;
+    private RequestQueue queue;
     private GeneralFunctions generalFunc;
     /**
      * Set only by the open and closed tab clicks, and reused by buttonChange so a date change
@@ -106,7 +107,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
         setToolBar("Claim Approval Requests");
         // Produces the "dd MMM yyyy" text that onDateSet writes into the date views, the same
         // pattern FromDate and ToDate parse back.
-        ToDateFormat = new SimpleDateFormat("dd MMM yyyy");
+        ToDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
         initView();
     }
@@ -129,7 +130,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
             SimpleDateFormat dateFormatfrom = new SimpleDateFormat("dd/MM/yyyy");
             formdate = dateFormatfrom.parse(prviousmonthdate);
             todate = dateFormatfrom.parse(currentdate);
-            SimpleDateFormat postFormater = new SimpleDateFormat("dd MMM yyyy");
+            SimpleDateFormat postFormater = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
             // These locals shadow the fields, so the fields keep the "dd/MM/yyyy" form for the
             // request while only the views get "dd MMM yyyy".
             String fromDate = postFormater.format(formdate);
@@ -139,9 +140,9 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Always refetches the open tab on resume, even if Status still holds "C" from an earlier
-        // tab click.
-        getClaimList("P");
+        // Refetches the currently selected tab on resume; initView's performClick sets Status to
+        // "P" before the first resume.
+        getClaimList(Status);
     }
 
     public void initView() {
@@ -232,14 +233,14 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
 
 
     /**
-     * Opens a picker on the date in the from-date view, with that same date as the latest
+     * Opens a picker on the date in the to-date view, with that same date as the latest
      * selectable day and seven years before today as the earliest. If the view text does not parse
      * as "dd MMM yyyy", the exception is caught and no dialog appears.
      */
     public void ToDate() {
 
         final Calendar daySelected = Calendar.getInstance();
-        String nStr = textViewfromDate.getText().toString();
+        String nStr = textViewToDate.getText().toString();
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         try {
             daySelected.setTime(sdf.parse(nStr));
@@ -266,7 +267,7 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
             calLastRestrictDate.setTime(todayDate);
             calLastRestrictDate.add(Calendar.YEAR, -7);
             datePickerDialog.setMinDate(calLastRestrictDate);
-            // The upper bound is the parsed view date, not today, so days after the from-date
+            // The upper bound is the parsed view date, not today, so days after the to-date
             // shown cannot be picked.
             datePickerDialog.setMaxDate(daySelected);
             datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
@@ -338,8 +339,10 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
      */
     private void getClaimList(final String status) {
         if (InternetUtils.isInternetIsConnected(getActContext())) {
-            // A fresh queue is created on each call rather than reused.
-            RequestQueue queue = Volley.newRequestQueue(getActContext());
+            // The queue is created on the first call and reused afterwards.
+            if (queue == null) {
+                queue = Volley.newRequestQueue(getActContext());
+            }
             // The size check also keeps this from touching mAdapter during the first call from
             // initView, before the adapter exists.
             if (claimRecordModelList.size() > 0) {
@@ -466,6 +469,8 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
             // waits 60 s and the single retry waits 120 s, about 180 s in the worst case before
             // the error listener runs.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
+            queue.cancelAll(ClaimApprovalListActivity.this);
+            stringRequest.setTag(ClaimApprovalListActivity.this);
             queue.add(stringRequest);
 
         } else {
@@ -497,6 +502,14 @@ public class ClaimApprovalListActivity extends BaseActivity implements ClaimAppr
      */
     public Context getActContext() {
         return ClaimApprovalListActivity.this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
 
