@@ -152,8 +152,10 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
         boolean isDaysValid = !edttxt_compoffDays.getText().toString().isEmpty();
         boolean isReasonValid = !edttxt_extraWorkReason.getText().toString().isEmpty();
 
-        // The request is sent only when all four fields are filled and a connection is present.
-        if (isApplicationDate && isHoursValid && isDaysValid && isReasonValid) {
+        // The request is sent only when all four fields are filled, a listed day is available and
+        // a connection is present.
+        if (isApplicationDate && isHoursValid && isDaysValid && isReasonValid
+                && position < employeeOTDetailsModelListFiltered.size()) {
             if (Build.VERSION.SDK_INT > 8) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
@@ -305,8 +307,7 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
             PropertyInfo sp7 = new PropertyInfo();
             sp7.setName("CompoffType");
             // position must be a valid index into employeeOTDetailsModelListFiltered. It comes
-            // from a tapped row, or from the last row built when the list was opened. If the list
-            // was never opened, it keeps its default value of 0.
+            // from a tapped row. If no row was tapped, it keeps its default value of 0.
             sp7.setValue(employeeOTDetailsModelListFiltered.get(position).getDayFlag());
             sp7.setType(String.class);
             request.addProperty(sp7);
@@ -393,6 +394,7 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
         // Every view created here is added to textViewList. The list is never cleared, so it grows
         // by two entries per row each time the list is opened.
         textView.setOnClickListener(submitListener);
+        textView.setClickable(false);
         textViewList.add(textView);
         return textView;
     }
@@ -434,9 +436,11 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
             edttxt_extraWorkHours.setText(employeeOTDetailsModelListFiltered.get(viewID).getOTHour() + "");
             edttxt_compoffDays.setText(employeeOTDetailsModelListFiltered.get(viewID).getCompOffDays() + "");
 
-            // Picking a row hides the list but leaves datesContainerFlag true. The next click on
-            // the date area then takes the hide branch first.
+            // Picking a row hides the list and resets the arrow and datesContainerFlag, so the
+            // next click on the date area opens it again.
             datesContainer.setVisibility(View.GONE);
+            arrowImg.setRotation(0);
+            datesContainerFlag = false;
         }
     };
 
@@ -479,10 +483,9 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
                 datesContainerFlag = true;
                 // The container was emptied just before this loop, so the index of the row just
                 // added always equals i. Each row's tag is therefore its index in
-                // employeeOTDetailsModelListFiltered. When the loop ends, position points at the
-                // last row until the user taps one.
-                position = datesContainer.indexOfChild(relativeLayout);
-                relativeLayout.setTag(position);
+                // employeeOTDetailsModelListFiltered. position changes only when the user taps a
+                // row.
+                relativeLayout.setTag(datesContainer.indexOfChild(relativeLayout));
                 relativeLayout.setOnClickListener(onClickListener);
             }
         } else {
@@ -519,6 +522,7 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
         StringRequest stringrequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 Log.d("Responseemail", response);
                 // An empty string extracted from the XML reply is treated as a failed send. The
                 // activity finishes in that case.
@@ -555,6 +559,7 @@ public class CompOffApplicationActivity extends BaseActivity implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 // The activity is finished before the toast is shown. The toast uses the same
                 // context.
+                requestQueue.stop();
                 finish();
                 Toast.makeText(getActContext(), "some network issue for sent email", Toast.LENGTH_SHORT).show();
                 Log.d("ERROR", "error => " + error.toString());
