@@ -4,8 +4,8 @@
  * From and To labels with dates one month before and one month after today, and posts a Volley
  * request whose response is parsed into compOffStatusModels for CompOffStatusListAdapter. The date
  * labels open picker dialogs, and onDateSet writes the chosen date back to whichever label
- * flagDate names. The change button re-sends the request, which then reads the labels because the
- * earlier response has cleared isFirstTime. Two SOAP AsyncTasks, one feeding the comp-off balance
+ * flagDate names. The change button clears isFirstTime and re-sends the request, which then reads
+ * the labels. Two SOAP AsyncTasks, one feeding the comp-off balance
  * chart and one loading application records, share the same progress dialog and login data.
  */
 package com.orange.payroll_vivowb.Activity;
@@ -131,6 +131,7 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
      */
     ArrayList<CompOffStatusModel> compOffStatusModels = new ArrayList<>();
     CompOffStatusListAdapter mAdapter;
+    private RequestQueue requestQueue;
     /**
      * While true, getParams sends the dd/MM/yyyy strings passed to compOffApplicationListStatus.
      * Once any response has arrived it is false, and the labels' text is sent instead.
@@ -196,6 +197,14 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -344,9 +353,9 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
                         .permitAll().build();
                 StrictMode.setThreadPolicy(policy);
                 if (InternetUtils.isInternetIsConnected(CompOffApplicationRecordsActivity.this)) {
-                    // Empty dates are passed on purpose. By now a response has cleared
-                    // isFirstTime, so getParams reads the From and To labels instead of these
-                    // arguments.
+                    // Empty dates are passed on purpose. isFirstTime is cleared first, so
+                    // getParams reads the From and To labels instead of these arguments.
+                    isFirstTime = false;
                     compOffApplicationListStatus("", "");
                 } else {
                     InternetUtils.showInternetAlert(CompOffApplicationRecordsActivity.this, false);
@@ -373,8 +382,11 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
         }
         customProgressDialog.show();
 
-        // A new Volley queue is created on every call rather than reusing one.
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        // One Volley queue is created on the first call and reused until the screen is destroyed.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue MyRequestQueue = requestQueue;
 
         // The endpoint is built from the server base stored in preferences plus the shared service
         // path and the method name.
@@ -527,12 +539,13 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
 
     /**
      * Opens the picker at the date currently shown in the From label. If the label text cannot be
-     * parsed as English "dd MMM yyyy", the ParseException is caught and no dialog appears.
+     * parsed as "dd MMM yyyy" in the device locale, the ParseException is caught and no dialog
+     * appears.
      */
     public void FromDate() {
         Calendar now = Calendar.getInstance();
         Date d = null;
-        DateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        DateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         try {
             d = format.parse(textViewfromDate.getText().toString());
             now.setTime(d);
@@ -572,7 +585,7 @@ public class CompOffApplicationRecordsActivity extends BaseActivity implements V
 
         Calendar now = Calendar.getInstance();
         Date d = null;
-        DateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        DateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         try {
             d = format.parse(textViewToDate.getText().toString());
             now.setTime(d);
