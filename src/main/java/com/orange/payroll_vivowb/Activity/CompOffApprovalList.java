@@ -59,6 +59,16 @@ public class CompOffApprovalList extends BaseActivity {
     ProgressUtils progressUtils;
     private TextView txtvwNoData;
     CustomProgressDialog customProgressDialog;
+    private RequestQueue mailRequestQueue;
+
+    @Override
+    protected void onDestroy() {
+        if (mailRequestQueue != null) {
+            mailRequestQueue.stop();
+            mailRequestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +130,7 @@ public class CompOffApprovalList extends BaseActivity {
      */
     public class CompOffApplicationRecord extends AsyncTask<String, String, String> {
         SoapObject request;
+        Exception error;
 
         @Override
         protected void onPreExecute() {
@@ -150,13 +161,13 @@ public class CompOffApprovalList extends BaseActivity {
             String lsresult = "";
             try {
                 SoapRequest sr = new SoapRequest();
-                // On any exception the empty string is returned. onPostExecute then fails to parse
-                // it as JSON and shows the parse message in an alert box.
+                // On any exception the empty string is returned and the exception is kept, so
+                // onPostExecute shows its message in an alert box.
                 lsresult = sr.remotereq(Pref.getString(getActContext(), PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/GetCompoffApplicationRecord");
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                error = e;
             }
 
             return lsresult;
@@ -167,6 +178,11 @@ public class CompOffApprovalList extends BaseActivity {
             super.onPostExecute(aVoid);
 
             customProgressDialog.dismiss();
+
+            if (error != null) {
+                AlertUtils.messageBox(CompOffApprovalList.this, "", error.getMessage() != null ? error.getMessage() : error.toString());
+                return;
+            }
 
             // aVoid is never null here, because doInBackground returns either the response or an
             // empty string.
@@ -224,7 +240,10 @@ public class CompOffApprovalList extends BaseActivity {
      */
     public  void sendMailToManager( final String  TranID) {
         Toast.makeText(this, "Sending email...", Toast.LENGTH_SHORT).show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        if (mailRequestQueue == null) {
+            mailRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue requestQueue = mailRequestQueue;
         String url = Pref.getString(getActContext(), PrefKey.MAINURL) + "/Email_Webservice.asmx/SentEmail";
 
         Log.d("urlget",url);
@@ -252,10 +271,8 @@ public class CompOffApprovalList extends BaseActivity {
 
                                     }
                                 } else {
-                                    // If status is null, equalsIgnoreCase throws a
-                                    // NullPointerException here, and that is not caught by the
-                                    // JSONException handler.
-                                    Toast.makeText(getActContext(), !status.equalsIgnoreCase("true")?"some server issue occure":"Email sent Successfully", Toast.LENGTH_SHORT).show();
+                                    // A null status is treated the same as a non-true status.
+                                    Toast.makeText(getActContext(), status == null || !status.equalsIgnoreCase("true")?"some server issue occure":"Email sent Successfully", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
