@@ -108,10 +108,15 @@ public class ConfirmForgotPwdActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Compares the two fields exactly with no trimming, so a trailing space makes them differ. Two
-     * empty fields count as a match.
+     * Compares the two fields exactly with no trimming, so a trailing space makes them differ. An
+     * empty new password is refused.
      */
     private boolean validateBothPassword() {
+        if (edttxtNewPassword.getText().toString().isEmpty()) {
+            edttxtNewPassword.setError("New password must not be empty");
+            requestFocus(edttxtNewPassword);
+            return false;
+        }
         if (!edttxtNewPassword.getText().toString().equals(edttxtConfirmPassword.getText().toString())) {
             edttxtConfirmPassword.setError("");
 
@@ -215,7 +220,7 @@ public class ConfirmForgotPwdActivity extends BaseActivity implements View.OnCli
                         // request.
                         sendMailToManager(data);
 
-                        AlertUtils.showSimpleAlert(activity, getResources().getString(R.string.app_name), commonResponse.getMsg());
+                        Toast.makeText(ConfirmForgotPwdActivity.this, "" + commonResponse.getMsg(), Toast.LENGTH_LONG).show();
 
                         Intent i = new Intent(activity, LoginActivity.class);
                         // CLEAR_TOP together with finish() drops this screen from the back stack,
@@ -249,7 +254,7 @@ public class ConfirmForgotPwdActivity extends BaseActivity implements View.OnCli
        Toast.makeText(ConfirmForgotPwdActivity.this, "Sending email...", Toast.LENGTH_SHORT).show();
 
 
-       RequestQueue requestQueue = Volley.newRequestQueue(this);
+       final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
        String url = Pref.getString(this, PrefKey.MAINURL) + "/Email_Webservice.asmx/SentEmail";
        Log.d("urlget", url);
 
@@ -257,6 +262,7 @@ public class ConfirmForgotPwdActivity extends BaseActivity implements View.OnCli
            @Override
            public void onResponse(String response) {
                Log.d("Responseemail", response);
+               requestQueue.stop();
                // A reply with no extractable content counts as a network failure.
                if (!generalFunc.getStrObjectFromXML(response).equalsIgnoreCase("")) {
                    Log.d("responsegettt", generalFunc.getStrObjectFromXML(response));
@@ -286,6 +292,7 @@ public class ConfirmForgotPwdActivity extends BaseActivity implements View.OnCli
                finish();
                Toast.makeText(ConfirmForgotPwdActivity.this, "some network issue for sent email", Toast.LENGTH_SHORT).show();
                Log.d("ERROR", "error => " + error.toString());
+               requestQueue.stop();
            }
        }) {
            @Override
