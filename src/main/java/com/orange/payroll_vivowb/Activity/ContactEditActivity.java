@@ -216,6 +216,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
     class EmployeeDetailUpdateAPI extends AsyncTask<String, String, String> {
 
         SoapObject request;
+        Exception error;
 
         @Override
         protected void onPreExecute() {
@@ -288,6 +289,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                 result = soapRequest.remotereq(request_url, request, "http://tempuri.org/UpdateEmployeeDetails");
             } catch (Exception ex) {
                 ex.printStackTrace();
+                error = ex;
             }
             return result;
         }
@@ -296,6 +298,10 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             customProgressDialog.dismiss();
+            if (error != null) {
+                AlertUtils.messageBox(ContactEditActivity.this, getResources().getString(R.string.app_name), error.getMessage() != null ? error.getMessage() : error.toString());
+                return;
+            }
             try {
                 // A reply missing "status" or "msg" throws, and the exception message is shown in
                 // a box with an empty title.
