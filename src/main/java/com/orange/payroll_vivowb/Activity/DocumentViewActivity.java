@@ -76,18 +76,21 @@ public class DocumentViewActivity extends BaseActivity {
         progressUtils = new ProgressUtils(this);
         customProgressDialog = new CustomProgressDialog(this);
         Intent mIntent = getIntent();
-        // The else-if chain reads only the first of these extras that is present, in this order.
-        // If docUrl is present, docId, docFileName and docFileType all stay null.
+        // Each of these extras is read on its own when present.
+        // Any extra that is absent leaves its field null.
         if (mIntent.getStringExtra("docUrl") != null) {
             docUrl = mIntent.getStringExtra("docUrl");
 
-        } else if (mIntent.getStringExtra("docId") != null) {
+        }
+        if (mIntent.getStringExtra("docId") != null) {
             docId = mIntent.getStringExtra("docId");
 
-        } else if (mIntent.getStringExtra("docFileName") != null) {
+        }
+        if (mIntent.getStringExtra("docFileName") != null) {
             docFileName = mIntent.getStringExtra("docFileName");
 
-        } else if (mIntent.getStringExtra("docType") != null) {
+        }
+        if (mIntent.getStringExtra("docType") != null) {
             docFileType = mIntent.getStringExtra("docType");
         }
 
