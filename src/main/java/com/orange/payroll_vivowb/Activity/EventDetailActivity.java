@@ -97,6 +97,7 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
     String likeDetails="";
     String likeUnlikeChanges = "";
     boolean isFirstTime = false;
+    RequestQueue eventRequestQueue;
 
 
     @Override
@@ -179,7 +180,7 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = obtainRequestQueue();
         Log.d("apisCalll", "likeunlikecall");
 
         // The endpoint is the stored base URL, then AppConstant.URL, then "/AddLike". Changing the
@@ -257,7 +258,7 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
     
     private void getCommentsInfo() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = obtainRequestQueue();
         Log.d("apisCalll", "commentlikelist");
         // The list is cleared before every fetch, so a refresh after adding or deleting replaces
         // the comments instead of appending duplicates.
@@ -424,9 +425,9 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
                                         commentArrList.add(commentModel);
                                     }
 
-                                    // The list was emptied and refilled, so the whole range is
-                                    // signalled as changed starting at position 0.
-                                    commentsAdapter.notifyItemRangeChanged(0,commentArrList.size());
+                                    // The list was emptied and refilled, so the whole data set is
+                                    // signalled as changed.
+                                    commentsAdapter.notifyDataSetChanged();
                                     commentProgress.setVisibility(View.GONE);
                                     noComtTxtView.setVisibility(View.GONE);
                                     // The input box is cleared only after a successful reload with
@@ -613,6 +614,7 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
     }
 
     private void DisplayAlert(int position) {
+        final String commentId = commentArrList.get(position).getComment_Id();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(EventDetailActivity.this);
 
         alertDialog.setMessage("Are You Sure You want to Remove this Comment?");
@@ -627,9 +629,9 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
                 // effect.
                 dialog.cancel();
                 dialog.dismiss();
-                // The position is the one captured when the dialog opened, read against the list
-                // at confirm time. A reload in between can point it at another comment.
-                deleteComment(commentArrList.get(position).getComment_Id());
+                // The comment id is the one captured when the dialog opened, so a reload in
+                // between does not change which comment is deleted.
+                deleteComment(commentId);
 
             }
         });
@@ -654,7 +656,7 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
     private void sendComment(){
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = obtainRequestQueue();
         Log.d("callcomment", "callcomment");
 
         final String BASE_URL = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/AddComment";
@@ -760,7 +762,7 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
     // Deleting goes through AddComment with Comment "D" and the comment id as NotificationID
     public void deleteComment(final String commentId){
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = obtainRequestQueue();
         Log.d("callcomment", "callcomment");
 
         final String BASE_URL = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/AddComment";
@@ -829,6 +831,21 @@ public class EventDetailActivity extends BaseActivity implements CommentsAdapter
 
 
     }
+    private RequestQueue obtainRequestQueue() {
+        if (eventRequestQueue == null) {
+            eventRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        return eventRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventRequestQueue != null) {
+            eventRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public Context getActContext() {
         return EventDetailActivity.this;
     }
