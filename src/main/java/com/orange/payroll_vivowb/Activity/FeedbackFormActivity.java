@@ -189,6 +189,8 @@ public class FeedbackFormActivity extends BaseActivity implements View.OnClickLi
 
     class MyAsyncClass extends AsyncTask<Void, Void, Void> {
 
+        private boolean failed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -208,6 +210,8 @@ public class FeedbackFormActivity extends BaseActivity implements View.OnClickLi
                         dataBean.getRECIPIENT());
 
             } catch (Exception ex) {
+                failed = true;
+                Log.e(TAG, "Feedback mail could not be sent", ex);
             }
 
             return null;
@@ -220,6 +224,10 @@ public class FeedbackFormActivity extends BaseActivity implements View.OnClickLi
                 pDialog.dismiss();
             }
 
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Feedback could not be sent, please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(), "Email send", Toast.LENGTH_SHORT).show();
             finish();
         }
