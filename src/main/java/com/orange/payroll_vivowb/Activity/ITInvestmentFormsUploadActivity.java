@@ -83,11 +83,11 @@ public class ITInvestmentFormsUploadActivity extends BaseActivity implements Vie
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // An item is added when the bar is collapsed or the menu does not hold exactly one item.
-        // With the bar expanded and one item present, nothing is added. A null collapseMenu,
+        // The menu holds one "Add" item whether the bar is collapsed or expanded; it is rebuilt
+        // only when the menu does not hold exactly one item. A null collapseMenu,
         // before onCreateOptionsMenu has run, skips this step.
-        if (collapseMenu != null
-                && (!appBarExpanded || collapseMenu.size() != 1)) {
+        if (collapseMenu != null && collapseMenu.size() != 1) {
+            collapseMenu.clear();
             collapseMenu.add("Add")
                     .setIcon(R.drawable.ic_add_32dp)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
