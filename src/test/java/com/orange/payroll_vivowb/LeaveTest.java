@@ -254,6 +254,18 @@ public class LeaveTest extends JobTest {
         assertEquals(1, server.data().rows("leaveApplications").size());
     }
 
+    /** A lone "." typed as the days sets no end date and applies nothing. */
+    @Test
+    public void aLoneDotAsTheDaysAppliesNothing() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest();
+        LocalDate monday = freeMonday();
+        request.onDateSet(null, monday.getYear(), monday.getMonthValue() - 1, monday.getDayOfMonth());
+        ((EditText) request.findViewById(R.id.input_days)).setText(".");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) request.findViewById(R.id.input_ToDate)).getText().toString());
+        assertEquals(1, server.data().rows("leaveApplications").size());
+    }
+
     @Test
     public void applyingWithNoReasonIsRefused() throws Exception {
         LeaveApplicationActivity request = openLeaveRequest();

@@ -85,6 +85,7 @@ import io.realm.RealmResults;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -168,11 +169,20 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
     ArrayList<GetHalfLeaveModel.DataBean> getHalfLeaveModelArrayList = new ArrayList<>();
     ArrayList<ShiftTimeModel> shiftTimeList = new ArrayList<>();
     Boolean isbool = true;
+    RequestQueue leaveRequestQueue;
 
 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (leaveRequestQueue != null) {
+            leaveRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -250,9 +260,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     spinnerLeaveType.setSelection(1);
 
 
-                    // An empty or null attachment threshold becomes "", and Float.parseFloat below
-                    // then throws. The outer catch then also skips the hourly setup and the scheme
-                    // check.
+                    // An empty or null attachment threshold becomes "", and the attachment row then
+                    // stays hidden.
                     Attachment_DaysStr = (leaveTypeResponseModelArrayList.get(position).getAttachment_Days() != null && !leaveTypeResponseModelArrayList.get(position).getAttachment_Days().equalsIgnoreCase("")) ? leaveTypeResponseModelArrayList.get(position).getAttachment_Days() : "";
                     // Leave types without apply_hourly are refused: the selection is reset and
                     // nothing further runs.
@@ -291,7 +300,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
                         // The attachment row appears only when the threshold is above 0 and the
                         // type flags a document as required.
-                        if (Float.parseFloat(Attachment_DaysStr) > 0 && is_Document_RequiredStr.equalsIgnoreCase("1")) {
+                        if (!Attachment_DaysStr.equals("") && Float.parseFloat(Attachment_DaysStr) > 0 && is_Document_RequiredStr.equalsIgnoreCase("1")) {
                             relativeLayoutBrowse.setVisibility(View.VISIBLE);
                             isCompulsory = true;
                         } else {
@@ -406,7 +415,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                         if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
                                             LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
                                                     "", "", "",
-                                                    !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
+                                                    spinnerHalfDate.getSelectedItem() != null && !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
                                                     loginResp.getLogin_ID(), "V", str, path);
                                         } else {
                                             LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
@@ -423,7 +432,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                     if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
                                         LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
                                                 "", "", "",
-                                                !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
+                                                spinnerHalfDate.getSelectedItem() != null && !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
                                                 loginResp.getLogin_ID(), "V", str, path);
                                     } else {
                                         LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
@@ -528,14 +537,14 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // An empty or zero value does nothing. Text such as "." throws
-                    // NumberFormatException, and nothing catches it in this method.
-                    if (s.length() > 0 && Float.valueOf(s.toString()) != 0) {
+                    // An empty or zero value does nothing. Text that does not parse, such as ".",
+                    // also does nothing.
+                    if (s.length() > 0 && isNumber(s.toString()) && Float.valueOf(s.toString()) != 0) {
                         // Hourly leave takes whole hours only. A dot sets isContainDots, and the
                         // request paths then block sending.
                         if (!input_hours.getText().toString().contains(".")) {
                             isContainDots = false;
-                            if (spinnerLeave.getSelectedItem().toString().equalsIgnoreCase("Comp-Off Leave")) {
+                            if (spinnerLeave.getSelectedItem() != null && spinnerLeave.getSelectedItem().toString().equalsIgnoreCase("Comp-Off Leave")) {
                                 try {
                                     if (apply_hourly != null && apply_hourly.equalsIgnoreCase("1")) {
                                         // The hours entered may not exceed the sum of the balances
@@ -763,7 +772,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                                             if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
                                                                 LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
                                                                         "", "", "",
-                                                                        !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
+                                                                        spinnerHalfDate.getSelectedItem() != null && !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
                                                                         loginResp.getLogin_ID(), "V", str, path);
                                                             } else {
                                                                 LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
@@ -785,7 +794,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                                         if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
                                                             LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
                                                                     "", "", "",
-                                                                    !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
+                                                                    spinnerHalfDate.getSelectedItem() != null && !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
                                                                     loginResp.getLogin_ID(), "V", str, path);
                                                         } else {
                                                             LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
@@ -814,6 +823,9 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                         } catch (NumberFormatException e) {
                         }
                     } else {
+                        if (s.toString().trim().length() > 0 && !isNumber(s.toString())) {
+                            return;
+                        }
                         if (s.toString().trim().length() > 0 && (Float.parseFloat(s.toString()) != 0)) {
                             if (!isValid(s)) {
 
@@ -902,7 +914,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                                         if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
                                                             LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
                                                                     "", "", "",
-                                                                    !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
+                                                                    spinnerHalfDate.getSelectedItem() != null && !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
                                                                     loginResp.getLogin_ID(), "V", str, path);
                                                         } else {
                                                             LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
@@ -919,7 +931,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                                     if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
                                                         LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
                                                                 "", "", "",
-                                                                !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
+                                                                spinnerHalfDate.getSelectedItem() != null && !spinnerHalfDate.getSelectedItem().toString().isEmpty() ? spinnerHalfDate.getSelectedItem().toString() : "", "", "",
                                                                 loginResp.getLogin_ID(), "V", str, path);
                                                     } else {
                                                         LeaveApplicationVolley(loginResp.getEmp_ID(), loginResp.getCmp_ID(), input_dateTime.getText().toString(), input_days.getText().toString(),
@@ -977,11 +989,16 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
         strType = type;
         this.fileName = fileName;
         // The last argument is sent as the Attachement value. Callers pass the SDCardUtils
-        // conversion of the selected path, which overwrites any Base64 image set in
+        // conversion of the selected path; an empty conversion keeps any Base64 image set in
         // onActivityResult.
-        ImageBase64 = s1;
+        if (!"".equals(s1) || ImageBase64 == null) {
+            ImageBase64 = s1;
+        }
         customProgressDialog.show();
-        RequestQueue que = Volley.newRequestQueue(getActContext());
+        if (leaveRequestQueue == null) {
+            leaveRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        RequestQueue que = leaveRequestQueue;
         String str = Pref.getString(getActContext(), PrefKey.MAINURL);
         str = str + AppConstant.URL + "/LeaveApplication";
         Log.d("webUrlcall", "" + str);
@@ -990,8 +1007,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onResponse(String response) {
                         Log.d("Response", response);
-                        // A response with no extractable payload is ignored, and the progress
-                        // dialog stays open.
+                        // A response with no extractable payload only closes the progress dialog.
                         if (!generalFunc.getStrObjectFromXML(response).equalsIgnoreCase("")) {
                             Log.d("responseget", generalFunc.getStrObjectFromXML(response));
                             try {
@@ -1025,10 +1041,9 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                                 try {
                                                     // The transaction id used by EmailAPI comes from the
                                                     // top-level "data" string. If it does not parse as
-                                                    // an int, NumberFormatException is thrown inside the
-                                                    // click handler.
+                                                    // an int, transaction_id keeps its previous value.
                                                     transaction_id = Integer.parseInt(reader.getString("data"));
-                                                } catch (JSONException e1) {
+                                                } catch (JSONException | NumberFormatException e1) {
                                                     e1.printStackTrace();
                                                 }
                                                 customProgressDialog.dismiss();
@@ -1126,6 +1141,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                 input_layout_reason.setClickable(false);
                                 customProgressDialog.dismiss();
                             }
+                        } else {
+                            customProgressDialog.dismiss();
                         }
                     }
                 },
@@ -1381,7 +1398,10 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
      * arrives. An empty or failed reply closes the dialog and clears the from date and time.
      */
     private ArrayList<CompOffLeaveModel> getCompOffLeaveRecords(CompOffLeaveAdapter compOffLeaveAdapter, ArrayList<CompOffLeaveModel> compOffLeaveModelArrayList, ProgressBar compOffProgress, Dialog dialog, Button submitBtn, ListView compOffLeaveRecycView, String date) {
-        RequestQueue que = Volley.newRequestQueue(getActContext());
+        if (leaveRequestQueue == null) {
+            leaveRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        RequestQueue que = leaveRequestQueue;
         String str = Pref.getString(getBaseContext(), PrefKey.MAINURL);
         str = str + AppConstant.URL + "/GetCompOffLeave";
         Log.d("webUrlget", "" + str);
@@ -1459,6 +1479,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
                             }
 
+                        } else {
+                            compOffProgress.setVisibility(View.GONE);
                         }
 
                     }
@@ -1566,8 +1588,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
     /**
      * Runs each field validator in turn so that all errors show. The leave-type, attachment and
-     * half-date checks later overwrite isValidate with true, so an earlier failure only stops
-     * submission if it is caught again by the checks below.
+     * half-date checks later overwrite isValidate with true, so the field checks' result is kept
+     * separately and also stops submission.
      */
     public void SubmitForm() {
         boolean isValidate = true;
@@ -1597,6 +1619,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
             Log.d("method5", "" + isValidate);
             isValidate = false;
         }
+        boolean fieldsValid = isValidate;
         try {
             // "Select Leave Type" as the current item means the placeholder is still chosen;
             // submission stops immediately.
@@ -1615,7 +1638,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
         if (relativeLayoutBrowse.getVisibility() == View.VISIBLE) {
             Log.d("conditions", "11" + input_days.getText().toString());
             if (apply_hourly.equalsIgnoreCase("1")) {
-                if (!input_hours.getText().toString().isEmpty()) {
+                if (isNumber(input_hours.getText().toString())) {
                     if (relativeLayoutBrowse.getVisibility() == View.VISIBLE
                             && Float.parseFloat(input_hours.getText().toString()) >= Float.parseFloat(Attachment_DaysStr)) {
                         Log.d("conditions", "111 " + textViewBrwose.getText().toString());
@@ -1632,7 +1655,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     }
                 }
             } else {
-                if (!input_days.getText().toString().isEmpty()) {
+                if (isNumber(input_days.getText().toString())) {
                     if (relativeLayoutBrowse.getVisibility() == View.VISIBLE
                             && Float.parseFloat(input_days.getText().toString()) >= Float.parseFloat(Attachment_DaysStr)) {
                         Log.d("conditions", "111 " + textViewBrwose.getText().toString());
@@ -1656,9 +1679,9 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
         }
 
         if (spinnerHalfDate.getVisibility() == View.VISIBLE) {
-            // The placeholder "Select Half Day Date" still being shown stops submission.
-            if (spinnerHalfDate.getSelectedItem().toString().equalsIgnoreCase("Select Half Day Date")) {
-                Log.d("leavetypes", "==> " + spinnerHalfDate.getSelectedItem().toString());
+            // The placeholder "Select Half Day Date" still being shown, or no selection, stops submission.
+            if (spinnerHalfDate.getSelectedItem() == null || spinnerHalfDate.getSelectedItem().toString().equalsIgnoreCase("Select Half Day Date")) {
+                Log.d("leavetypes", "==> " + spinnerHalfDate.getSelectedItem());
                 Toast.makeText(LeaveApplicationActivity.this, "Please select half date", Toast.LENGTH_SHORT).show();
                 isValidate = false;
                 return;
@@ -1694,7 +1717,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
         if (validate == true && validate1 == true) {
             Log.d("isValidate", "" + isValidate);
-            if (isValidate == true) {
+            if (isValidate == true && fieldsValid) {
                 Log.d("isValidate", "0--" + isbool);
                 // isbool is false after the server returned a message the user has not yet
                 // accepted. The message is shown again, and the request is repeated with type "V"
@@ -1849,13 +1872,13 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * When the attachment row is visible, an empty period or a mode other than "0" or "1" fails
-     * validation. Outside that row, no document is needed.
+     * When the attachment row is visible, an empty or non-numeric period or a mode other than "0"
+     * or "1" fails validation. Outside that row, no document is needed.
      */
     private boolean validateDoc() {
         if (relativeLayoutBrowse.getVisibility() == View.VISIBLE) {
             if (apply_hourly != null && !apply_hourly.equalsIgnoreCase("") && apply_hourly.equalsIgnoreCase("1")) {
-                if (!input_hours.getText().toString().isEmpty()) {
+                if (isNumber(input_hours.getText().toString())) {
                     // Attachment_DaysStr may be "". It then throws NumberFormatException, which
                     // nothing here catches.
                     if (Float.parseFloat(input_hours.getText().toString()) >= Float.parseFloat(Attachment_DaysStr)) {
@@ -1873,7 +1896,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     return false;
                 }
             } else if (apply_hourly != null && !apply_hourly.equalsIgnoreCase("") && apply_hourly.equalsIgnoreCase("0")) {
-                if (!input_days.getText().toString().isEmpty()) {
+                if (isNumber(input_days.getText().toString())) {
                     if (Float.parseFloat(input_days.getText().toString()) >= Float.parseFloat(Attachment_DaysStr)) {
                         if (!(isFileSelected == true)) {
                             Toast.makeText(getActContext(), "Attachment is Mandatory", Toast.LENGTH_SHORT).show();
@@ -2098,11 +2121,16 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                     };
                     Cursor c = getContentResolver().query(mImageCaptureUri,
                             filePath, null, null, null);
-                    // The cursor is assumed to have a row; a null cursor or an empty result throws
-                    // here.
-                    c.moveToFirst();
-                    selectedPath = c.getString(c.getColumnIndex(filePath[0]));
-                    c.close();
+                    // A null cursor, an empty result or a null path leaves selectedPath empty, and
+                    // the shown name is then taken from the URI.
+                    String picturePath = null;
+                    if (c != null) {
+                        if (c.moveToFirst()) {
+                            picturePath = c.getString(c.getColumnIndex(filePath[0]));
+                        }
+                        c.close();
+                    }
+                    selectedPath = picturePath != null ? picturePath : "";
                     InputStream inputStream = null;
                     try {
                         inputStream = getContentResolver().openInputStream(mImageCaptureUri);
@@ -2110,11 +2138,18 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                         e.printStackTrace();
                     }
 
-                    String fileNme = selectedPath.substring(selectedPath.lastIndexOf("/") + 1);
+                    String fileNme = picturePath != null ? picturePath.substring(picturePath.lastIndexOf("/") + 1) : mImageCaptureUri.getLastPathSegment();
                     textViewBrwose.setText(fileNme);
                     // A null stream from the failed open makes decodeStream return null, and
                     // encodeImage then throws.
                     Bitmap bitmapImg = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     ImageBase64 = encodeImage(bitmapImg);
                     isFileSelected = true;
                     input_reason.setEnabled(true);
@@ -2220,10 +2255,10 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                 SimpleDateFormat one = new SimpleDateFormat("HH:mm");
                 String formattedTime = one.format(d);
                 if (apply_hourly.equalsIgnoreCase("1")) {
-                    Log.d("gettime", "" + new SimpleDateFormat("HH:mm").format(d));
-                    Log.d("gettime", "" + shiftTimeList.get(0).getShift_End_Time());
-                    Log.d("gettime", "" + formattedTime);
                     try {
+                        Log.d("gettime", "" + new SimpleDateFormat("HH:mm").format(d));
+                        Log.d("gettime", "" + shiftTimeList.get(0).getShift_End_Time());
+                        Log.d("gettime", "" + formattedTime);
                         // Both shift bounds must parse as HH:mm. Any failure is swallowed and the
                         // field is left as it was.
                         if (one.parse(one.format(d)).after(one.parse(("" + shiftTimeList.get(0).getShift_St_Time())))) {
@@ -2350,6 +2385,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                 results = realm.where(AttendanceOfflineModel.class).findAll();
 
                 for (int i = 0; i < results.size(); i++) {
+                    request = new SoapObject("http://tempuri.org/",
+                            "AttendanceInsert");
                     PropertyInfo pi = new PropertyInfo();
                     pi.setName("EmpID");
                     pi.setValue(results.get(i).getEmpID());
@@ -2437,6 +2474,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                     results.deleteFromRealm(finalI);
                                 }
                             });
+                            i--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -2684,7 +2722,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                     leaveDoneFlag = true;
                                     try {
                                         transaction_id = Integer.parseInt(reader.getString("data"));
-                                    } catch (JSONException e1) {
+                                    } catch (JSONException | NumberFormatException e1) {
                                         e1.printStackTrace();
                                     }
 
@@ -3044,14 +3082,26 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
         return Double.doubleToRawLongBits(d) < 0;
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
-     * Loads the shift start and end times for the date into shiftTimeList. Rows are appended
-     * without clearing the list, so get(0) keeps the first date's shift. An empty or failed reply
+     * Loads the shift start and end times for the date into shiftTimeList. The list is cleared
+     * before the rows are added, so get(0) is the chosen date's shift. An empty or failed reply
      * shows an alert that closes the screen.
      */
     public void getShiftTime(String date) {
         shiftProgress.setVisibility(View.VISIBLE);
-        RequestQueue que = Volley.newRequestQueue(getActContext());
+        if (leaveRequestQueue == null) {
+            leaveRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        RequestQueue que = leaveRequestQueue;
         String str = Pref.getString(getBaseContext(), PrefKey.MAINURL);
         str = str + AppConstant.URL + "/GetShiftDeatails";
         StringRequest sr = new StringRequest(Request.Method.POST, str,
@@ -3070,6 +3120,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
                                     shiftProgress.setVisibility(View.GONE);
 
                                     if (jsonArrayNested != null && jsonArrayNested.length() > 0) {
+                                        shiftTimeList.clear();
                                         for (int i = 0; i < jsonArrayNested.length(); i++) {
                                             JSONObject singleobj = generalFunc.getJsonObject(jsonArrayNested, i);
                                             ShiftTimeModel model = new ShiftTimeModel();
