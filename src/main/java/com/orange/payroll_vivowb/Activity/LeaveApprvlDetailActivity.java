@@ -224,7 +224,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
     private void loadInfo() {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String sUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL);
 
@@ -365,7 +365,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
                                     actionBtn.setEnabled(false);
                                     actionBtn.setClickable(false);
 
-                                } else {
+                                } else if (!AppStatus.equalsIgnoreCase("Rejected")) {
 
                                     Log.d("statusbtn", "enable");
 
@@ -442,7 +442,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
         actionProgress.setVisibility(View.VISIBLE);
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String sUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL);
 
@@ -550,7 +550,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
     /**
      * Builds the cancellation payload from the rows the adapter reports as checked and sends it;
-     * nothing is sent when the list is empty, and the progress bar then stays visible.
+     * nothing is sent when the list is empty, and the progress bar is then hidden again.
      */
     public void showResult() {
 
@@ -606,11 +606,13 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
                 leaveProgress.setVisibility(View.GONE);
                 Toast.makeText(getActContext(), "Please select at least 1 in detail.", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            leaveProgress.setVisibility(View.GONE);
         }
     }
 
     private void actionInProcess(String strDetails, String leaveApprovalId) {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         Log.d("strDetails", "" + strDetails);
 
@@ -645,7 +647,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
                             leaveProgress.setVisibility(View.GONE);
 
-                            AlertUtils.showSimpleAlert(getActContext(), getResources().getString(R.string.app_name), message);
+                            Toast.makeText(getActContext(), "" + message, Toast.LENGTH_LONG).show();
 
                             // The email request is queued before finish(), so its responses arrive
                             // after the screen has closed; its toasts still use this activity's
@@ -717,7 +719,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
         Toast.makeText(getActContext(), "sending email...", Toast.LENGTH_SHORT).show();
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String sUrl = Pref.getString(getActContext(), PrefKey.MAINURL);
 
@@ -809,6 +811,15 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
     public Context getActContext() {
 
         return LeaveApprvlDetailActivity.this;
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     /**
