@@ -70,6 +70,7 @@ public class LeaveCanDelAppActivity extends BaseActivity {
     List<String> categories_for_half = new ArrayList<String>();
     String strType = "";
     String isDeleteApplication = "";
+    private RequestQueue sharedQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,8 +171,8 @@ public class LeaveCanDelAppActivity extends BaseActivity {
 
     private void loadInfo() {
 
-        // Each call creates its own RequestQueue, and that queue outlives the request.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        // All requests share one RequestQueue, which is stopped when the screen is destroyed.
+        RequestQueue requestQueue = sharedRequestQueue();
 
         String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveApprovalDetails";
 
@@ -321,7 +322,7 @@ public class LeaveCanDelAppActivity extends BaseActivity {
 
     private void deleteLeaveApplication() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = sharedRequestQueue();
 
         String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveApplication";
 
@@ -474,12 +475,14 @@ public class LeaveCanDelAppActivity extends BaseActivity {
                 leaveProgress.setVisibility(View.GONE);
                 Toast.makeText(getActContext(), "Please select atleast 1 in detail.", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            leaveProgress.setVisibility(View.GONE);
         }
 
     }
 
     private void actionInProcess(String strDetails, String leave_Approval_ID) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = sharedRequestQueue();
         Log.d("strDetails", "" + strDetails);
         String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveCancellationApplication";
 
@@ -502,7 +505,7 @@ public class LeaveCanDelAppActivity extends BaseActivity {
 
                         if (status != null && status.equalsIgnoreCase("true")) {
                             leaveProgress.setVisibility(View.GONE);
-                            AlertUtils.showSimpleAlert(getActContext(), getResources().getString(R.string.app_name), msg);
+                            Toast.makeText(getActContext(), "" + msg, Toast.LENGTH_LONG).show();
                             // The response's "data" value is passed on as the TranID for the
                             // manager email.
                             sendMailToManager(data);
@@ -560,7 +563,7 @@ public class LeaveCanDelAppActivity extends BaseActivity {
 
     private void sendMailToManager(String Leave_Approval_ID) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = sharedRequestQueue();
 
         // This URL is built from MAINURL without AppConstant.URL, unlike the other three requests.
         String url = Pref.getString(getActContext(), PrefKey.MAINURL) + "/Email_Webservice.asmx" + "/SentEmail";
@@ -628,6 +631,22 @@ public class LeaveCanDelAppActivity extends BaseActivity {
 
     }
 
+
+    private RequestQueue sharedRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedQueue != null) {
+            sharedQueue.stop();
+            sharedQueue = null;
+        }
+        super.onDestroy();
+    }
 
     public Context getActContext() {
         return this;
