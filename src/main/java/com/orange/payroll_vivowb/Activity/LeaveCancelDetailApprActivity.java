@@ -11,6 +11,7 @@
 package com.orange.payroll_vivowb.Activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -122,6 +123,14 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
     LeaveCancelApproveDetailAdapter cancellationDetailAdapter;
     NonScrollListView cancellationDetailListView;
     String CompOffDate = "", EmpID;
+    private static RequestQueue requestQueue;
+
+    private RequestQueue sharedRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,8 +177,8 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
      * least one row was added.
      */
     private void getCancellationDetailList() {
-        // A new Volley queue is created on every call instead of reusing one.
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        // One shared Volley queue serves every request on this screen.
+        RequestQueue queue = sharedRequestQueue();
         final String url1 = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveCancellationApplicationDetails";
         Log.d("webUrlcall", "" + url1);
 
@@ -458,11 +467,11 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
 
     /**
      * Posts the selected-day JSON as strDetails along with the request ids and the approver's ids.
-     * On a "true" status it shows the server message, sends the notification mail with the
-     * returned data value, and closes the screen.
+     * On a "true" status it shows the server message and, once it is acknowledged, sends the
+     * notification mail with the returned data value and closes the screen.
      */
     private void actionOfApproval(String selectedStr) {
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        RequestQueue queue = sharedRequestQueue();
         final String url1 = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveCancellationApproval";
         Log.d("webUrlcall", "" + url1);
 
@@ -481,18 +490,22 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
                                 Log.d("mainObj", mainObj.toString() + "");
                                 String status = generalFunc.getJsonValue(mainObj, "status");
                                 String msg = generalFunc.getJsonValue(mainObj, "msg");
-                                String data = generalFunc.getJsonValue(mainObj, "data");
+                                final String data = generalFunc.getJsonValue(mainObj, "data");
 
                                 // Gson parses the same unwrapped text into CommonResponse, and its
                                 // msg is what the alert shows on both success and failure.
                                 CommonResponse model1 = new GsonBuilder().create().fromJson(generalFunc.getStrObjectFromXML(response), CommonResponse.class);
 
                                 if (status != null && status.equalsIgnoreCase("true")) {
-                                    AlertUtils.showSimpleAlert(getActContext(), getResources().getString(R.string.app_name), model1.getMsg());
-                                    // The response's data value is passed on as the transaction id
-                                    // for the email service.
-                                    sendMailToManager(data);
-                                    finish();
+                                    AlertUtils.showSimpleAlert(getActContext(), getResources().getString(R.string.app_name), model1.getMsg(), getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            // The response's data value is passed on as the transaction id
+                                            // for the email service.
+                                            sendMailToManager(data);
+                                            finish();
+                                        }
+                                    });
 
                                 } else {
                                     AlertUtils.showSimpleAlert(getActContext(), getResources().getString(R.string.app_name), model1.getMsg());
@@ -507,6 +520,7 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ERROR", "error => " + error.toString());
+                Toast.makeText(getActContext(), "some network issue", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -562,7 +576,7 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
      * the Leave_Approval_ID field, so the mail goes out for the id returned by the approval call.
      */
     private void sendMailToManager(String Leave_Approval_ID) {
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        RequestQueue queue = sharedRequestQueue();
 
         // The URL uses the activity context, while the other two requests read MAINURL through
         // getBaseContext.
@@ -628,8 +642,8 @@ public class LeaveCancelDetailApprActivity extends BaseActivity implements View.
     }
 
     /**
-     * Returns the activity itself, which every Volley queue, toast, alert and adapter here uses as
-     * its context.
+     * Returns the activity itself, which every toast, alert and adapter here uses as its context;
+     * the shared Volley queue uses the application context.
      */
     public Context getActContext() {
         return this;
