@@ -217,6 +217,8 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onClick(View v) {
+        if (data == null)
+            return;
         if (v.getId() == R.id.buttonConfirm) {
             // Status and Comment are fields, not parameters, because LeaveApprovalAPI reads them
             // when it builds its request.
@@ -396,6 +398,9 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
 
 
                                 textViewLeaveApplyDate.setText(data.getApplicationDate());
+
+                            if (data == null)
+                                return;
 
 
                             // From here on, data is used without null checks. The image is loaded
@@ -677,10 +682,10 @@ public class LeaveDetailsActivity extends BaseActivity implements View.OnClickLi
                             // succeeded yet on this screen.
                             if (!(obj.getString("data")).equals(""))
                                 transaction_id = Integer.parseInt(obj.getString("data"));
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        AlertUtils.showSimpleAlert(LeaveDetailsActivity.this, getResources().getString(R.string.app_name), commonResponse.getMsg());
+                        Toast.makeText(LeaveDetailsActivity.this, "" + commonResponse.getMsg(), Toast.LENGTH_LONG).show();
                         // The email request starts before finish(). It is an AsyncTask, not tied
                         // to the view, so it keeps running after the activity closes and shows its
                         // toast with this activity's context.
