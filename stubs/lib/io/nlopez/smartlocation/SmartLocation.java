@@ -163,5 +163,8 @@ public class SmartLocation {
 
         public void start(OnActivityUpdatedListener listener) {
         }
+
+        public void stop() {
+        }
     }
 }

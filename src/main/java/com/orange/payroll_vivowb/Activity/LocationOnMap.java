@@ -85,7 +85,14 @@ public class LocationOnMap extends BaseActivity implements OnMapReadyCallback, O
         // Stops the updates started in startLocation, and stops geocoding as well.
         SmartLocation.with(this).location().stop();
         SmartLocation.with(this).geocoding().stop();
+        SmartLocation.with(this).activity().stop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +167,9 @@ public class LocationOnMap extends BaseActivity implements OnMapReadyCallback, O
     @Override
     public void onLocationUpdated(Location location) {
 
+        if (currentLocationMarker == null) {
+            return;
+        }
 
         if (location != null) {
 
@@ -226,8 +236,11 @@ public class LocationOnMap extends BaseActivity implements OnMapReadyCallback, O
                 // marker where it is.
                 currentLatLng = new LatLng(lat,lng);
 
-                // If this runs before onMapReady, googleMap is still null and addMarker cannot be
-                // called on it.
+                // If this runs before onMapReady, googleMap is still null, so the update is
+                // skipped and onMapReady places the marker.
+                if (googleMap == null) {
+                    return;
+                }
                 if (currentLocationMarker == null) {
                     MarkerOptions makerOpt = new MarkerOptions().position(currentLatLng);
                     currentLocationMarker = googleMap.addMarker(makerOpt);
