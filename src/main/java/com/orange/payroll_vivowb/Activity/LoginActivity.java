@@ -70,6 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String ServerName ;
     private TextView txtvwForgotPwd;
     private GeneralFunctions generalFunc;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -365,6 +366,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     class LoginAPI extends AsyncTask<String, String, String> {
 
         SoapObject request;
+        Exception loginError;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -417,6 +419,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                loginError = e;
             }
             return loginResponse;
         }
@@ -429,6 +432,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 customProgressDialog.dismiss();
             }
             Log.d("TAG", "loginResult***********: "+s);
+            if (loginError != null) {
+                AlertUtils.messageBox(LoginActivity.this, "", "Unable to connect to server. Please try again.");
+                return;
+            }
             try {
                 JSONObject mainJson = new JSONObject(s);
 
@@ -496,7 +503,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void apiCallServerConnection() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActContext());
+        }
 
         showProgressDialog(this, "", "");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
@@ -504,9 +513,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        dismissProgressDialog();
                         if (response != null && response.length() > 0) {
                             Log.d("Response", response);
-                            String result = null;
+                            String result = "";
                             Log.d("TAG", "server connection result: "+response);
                             try {
                                 if(!generalFunc.getStrObjectFromXML(response).equalsIgnoreCase(""))
@@ -554,6 +564,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onErrorResponse(VolleyError error) {
                 dismissProgressDialog();
                 Log.d("ERROR","error => "+error.toString());
+                AlertUtils.showSimpleAlert(activity, "", "Unable to connect to server. Please try again.");
             }
         }
         ) {
@@ -574,7 +585,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);
-        dismissProgressDialog();
     }
 
     private void setDataFromSharedPreferences(LoginResp.Data1Bean objClass) {
@@ -584,6 +594,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         SharedPreferences.Editor prefsEditor = sharedPrefForLogin.edit();
         prefsEditor.putString("Priviledge", json);
         prefsEditor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
