@@ -163,7 +163,7 @@ public class MonthlyAttendanceActivitynew extends BaseActivity implements View.O
     }
 
     /**
-     * Builds the twelve month names by setting each Calendar month on the current date and
+     * Builds the twelve month names by setting each Calendar month on the first of this month and
      * formatting it with "MMMM" in the default locale. It then wraps them in an ArrayAdapter with
      * the spinner_item and standard dropdown layouts. The list comes out the same whatever ToYear
      * holds.
@@ -177,6 +177,7 @@ public class MonthlyAttendanceActivitynew extends BaseActivity implements View.O
         spinnerArrayMonth = new ArrayList<>();
         for (int i = 0; i < m.length; ++i) {
             Calendar cal = Calendar.getInstance();
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.MONTH, m[i]);
             String month_name = new SimpleDateFormat("MMMM")
                     .format(cal.getTime());
@@ -272,6 +273,7 @@ public class MonthlyAttendanceActivitynew extends BaseActivity implements View.O
 
                         Log.d("Response", response);
                         dismissProgressDialog();
+                        requestQueue.stop();
                         // An empty payload fails JSON parsing and is reported through the catch below
                         String msg_str = "";
                         JSONObject GeneralMemberDetailsObj = null;
@@ -332,8 +334,11 @@ public class MonthlyAttendanceActivitynew extends BaseActivity implements View.O
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        // Failures are only logged and the views are left as they were.
+                        // Failures are logged, the progress dialog is closed and the error is shown.
                         Log.d("ERROR","error => "+error.toString());
+                        requestQueue.stop();
+                        dismissProgressDialog();
+                        AlertUtils.messageBox(MonthlyAttendanceActivitynew.this, "", error.toString());
 
                     }
                 }
