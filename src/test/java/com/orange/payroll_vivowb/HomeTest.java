@@ -91,7 +91,8 @@ public class HomeTest extends JobTest {
     }
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** The text of the first row of the screen's list, once the list has a row. */

@@ -58,6 +58,7 @@ public class NewsFeedActivity extends BaseActivity {
      * Login data that provides CmpId and EmpId for the request.
      */
     LoginResp.DataBean loginResponse;
+    private RequestQueue newsRequestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,12 +90,18 @@ public class NewsFeedActivity extends BaseActivity {
     /**
      * Loads all news and filters it by catagory. "organization" keeps items whose Is_Member_Flag
      * is "0", and any other value keeps those with "1". The list is cleared before the request
-     * goes out, and each call makes a new Volley queue.
+     * goes out, and every call reuses one Volley queue, cancelling the previous load.
      */
     private void getNews(final String catagory) {
         newsFeedArrayList.clear();
+        if (newsFeedAdapter != null) {
+            newsFeedAdapter.notifyDataSetChanged();
+        }
         RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(getActContext());
+        if (newsRequestQueue == null) {
+            newsRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        requestQueue = newsRequestQueue;
 
         String URL = Pref.getString(getActContext(), PrefKey.MAINURL)+ AppConstant.URL+"/GetNewsFeedDetail";
         Log.d("webUrlcall",""+URL);
@@ -128,6 +135,7 @@ public class NewsFeedActivity extends BaseActivity {
                                         // The list is made visible on every pass, so a non-empty
                                         // array always shows it, whichever items the filter keeps.
                                         newsFeedRecycView.setVisibility(View.VISIBLE);
+                                        nodataTxtView.setVisibility(View.GONE);
 
                                         JSONObject instanceDataObj = generalFunc.getJsonObject(dataArr, i);
                                         NewsFeed newsFeed = new NewsFeed();
@@ -203,6 +211,8 @@ public class NewsFeedActivity extends BaseActivity {
         // A 60,000 ms timeout with one retry, which Volley doubles to 120,000 ms because the
         // multiplier is 1.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1));
+        stringRequest.setTag(getActContext());
+        requestQueue.cancelAll(getActContext());
         requestQueue.add(stringRequest);
 
 
@@ -253,6 +263,15 @@ public class NewsFeedActivity extends BaseActivity {
      */
     public Context getActContext(){
         return NewsFeedActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (newsRequestQueue != null) {
+            newsRequestQueue.cancelAll(getActContext());
+            newsRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
