@@ -1,10 +1,11 @@
 /*
  * Shows a document inside a WebView with JavaScript and a wide viewport enabled. The DOCURL intent
- * extra is read into LinkTo and defaults to an empty string when absent, while the view loads a
- * fixed viewer address.
+ * extra is read into LinkTo and defaults to an empty string when absent, and the view loads LinkTo
+ * through a fixed viewer address.
  */
 package com.orange.payroll_vivowb.Activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -31,7 +32,7 @@ public class OpenDocumentActivity extends  BaseActivity {
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.getSettings().setUseWideViewPort(true);
 
-        myWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=http://link.to.your/pdf_file.pdf");
+        myWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(LinkTo));
 
     }
 
