@@ -11,6 +11,7 @@ package com.orange.payroll_vivowb.Activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -240,11 +241,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(ProfileActivity.this, AddressEditActivity.class));
                 break;
             case R.id.imgvwMap:
-                // Joins street, city, state and zip with commas and encodes only spaces, e.g. "12
+                // Joins street, city, state and zip with commas and percent-encodes all but the
+                // commas, e.g. "12
                 // Park Rd","Pune","MH","411001" gives "12%20Park%20Rd,Pune,MH,411001". A null part
                 // is concatenated as the text "null". It reads employeeDetailResponseModel, which
                 // is assigned only after the details reply is parsed.
-                String fullAddress=(employeeDetailResponseModel.getData().getStreet_1()+","+employeeDetailResponseModel.getData().getCity()+","+employeeDetailResponseModel.getData().getState()+","+employeeDetailResponseModel.getData().getZip_code()).replace(" ","%20");
+                if (employeeDetailResponseModel == null) {
+                    break;
+                }
+                String fullAddress=Uri.encode(employeeDetailResponseModel.getData().getStreet_1()+","+employeeDetailResponseModel.getData().getCity()+","+employeeDetailResponseModel.getData().getState()+","+employeeDetailResponseModel.getData().getZip_code(), ",");
                     if (Build.VERSION.SDK_INT > 8) {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
@@ -598,10 +603,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 }else {
                     // For a false status the message comes from the raw object, since the reply is
                     // not mapped to the model on this path.
-                    AlertUtils.messageBox(ProfileActivity.this, getResources().getString(R.string.app_name),jsonObject.getString("msg"));
-
                     if(!jsonObject.getString("msg").equalsIgnoreCase(getResources().getString(R.string.end_input_character))){
                         AlertUtils.messageBox(ProfileActivity.this,"Payroll",jsonObject.getString("msg"));
+                    } else {
+                        AlertUtils.messageBox(ProfileActivity.this, getResources().getString(R.string.app_name),jsonObject.getString("msg"));
                     }
 
                 }
@@ -643,10 +648,11 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public String getLatLongByURL(String requestURL){
         URL url;
         String response = "";
+        HttpURLConnection conn = null;
         try {
             url = new URL(requestURL);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("GET");
@@ -664,9 +670,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 while ((line=br.readLine()) != null) {
                     response+=line;
                 }
+                br.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return  response;
     }
@@ -688,8 +699,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         protected String[] doInBackground(String... params) {
 
             try {
-                // The address is spliced into the query as given; only the spaces were encoded, in
-                // onClick.
+                // The address is spliced into the query as given; it was already percent-encoded,
+                // in onClick.
                 final String data = getLatLongByURL(Pref.getString(ProfileActivity.this, PrefKey.GEOCODE_URL, "https://maps.google.com/maps/api/geocode/json")+"?address="+address+"&key=YOUR_GOOGLE_API_KEY&sensor=true");
                 return new String[]{data};
             } catch (Exception e) {
