@@ -164,10 +164,9 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
         //IMEI NUMBER LOGIC
 
         TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            strIMEI = getIMEINumber();
         }
-        strIMEI = getIMEINumber();
         if (android.os.Build.VERSION.SDK_INT > 8) {
             android.os.StrictMode.ThreadPolicy policy = new android.os.StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
@@ -189,9 +188,6 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                 final Calendar c = Calendar.getInstance();
                 mHour = c.get(Calendar.HOUR_OF_DAY);
                 mMinute = c.get(Calendar.MINUTE);
-                if (mHour == 0) {
-                    mHour += 12;
-                }
 
                 TimePickerDialog timePickerDialog = new TimePickerDialog(RegularizationApprovalActivity.this,
                         new TimePickerDialog.OnTimeSetListener() {
@@ -220,9 +216,6 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                 final Calendar c = Calendar.getInstance();
                 mHour = c.get(Calendar.HOUR_OF_DAY);
                 mMinute = c.get(Calendar.MINUTE);
-                if (mHour == 0) {
-                    mHour += 12;
-                }
                 TimePickerDialog timePickerDialog = new TimePickerDialog(RegularizationApprovalActivity.this,
                         new TimePickerDialog.OnTimeSetListener() {
 
@@ -496,7 +489,7 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
 
                                 // REASON and OTHER_REASON are joined with a space. This shown text
                                 // is what the approval request sends back as Reason.
-                                txtvwReason.setText(regularizeApprovalDetailListData.get(i).getREASON() + " " + regularizeApprovalDetailListData.get(i).getOTHER_REASON());
+                                txtvwReason.setText(regularizeApprovalDetailListData.get(i).getREASON() + (regularizeApprovalDetailListData.get(i).getOTHER_REASON() != null ? " " + regularizeApprovalDetailListData.get(i).getOTHER_REASON() : ""));
 
                             }
 
@@ -660,7 +653,7 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                     pi6.setValue(regularizationDetail.getIn_Time());
                     pi6.setType(String.class);
                     request.addProperty(pi6);
-                } else if (regularizationDetail.getIn_Time().equalsIgnoreCase("") && isintime == true) {
+                } else if (isintime == true && regularizationDetail.getIn_Time().equalsIgnoreCase("")) {
                     Log.e("mytag", "in else if::" + isintime);
                     PropertyInfo pi6 = new PropertyInfo();
                     pi6.setName("Intime");
@@ -690,7 +683,7 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                     pi6.setValue(regularizationDetail.getOut_Time());
                     pi6.setType(String.class);
                     request.addProperty(pi6);
-                } else if (regularizationDetail.getOut_Time().equalsIgnoreCase("") && isouttime == true) {
+                } else if (isouttime == true && regularizationDetail.getOut_Time().equalsIgnoreCase("")) {
                     Log.e("mytag", "in else if out time::" + isouttime);
                     PropertyInfo pi6 = new PropertyInfo();
                     pi6.setName("OutTime");
@@ -800,7 +793,7 @@ public class RegularizationApprovalActivity extends BaseActivity implements View
                                 // the field is missing, transaction_id keeps its previous value,
                                 // which is 0 on a fresh screen.
                                 transaction_id = Integer.parseInt(reader.getString("data"));
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
 
