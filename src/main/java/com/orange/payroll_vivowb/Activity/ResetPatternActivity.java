@@ -55,6 +55,7 @@ public class ResetPatternActivity extends ThemedAppCompatActivity {
     Button ok_button, cancel_button;
     private CustomProgressDialog customProgressDialog;
     private GeneralFunctions generalFunc;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,15 @@ public class ResetPatternActivity extends ThemedAppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The progress dialog is shown before the request is queued. Every branch of the success and
      * error listeners dismisses it again. Without a network connection, only an alert is shown and
@@ -105,9 +115,12 @@ public class ResetPatternActivity extends ThemedAppCompatActivity {
     private void PatternCheckApi() {
         if (InternetUtils.isInternetIsConnected(this)) {
             customProgressDialog.show();
-            // Each call builds and starts a new Volley queue. The endpoint URL is the stored base
+            // One Volley queue is built on first use and reused. The endpoint URL is the stored base
             // URL, then AppConstant.URL, then the method name.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+            RequestQueue queue = requestQueue;
             String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/PatternLoginCheck";
             Log.d("webUrlcall", url);
             StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -159,8 +172,9 @@ public class ResetPatternActivity extends ThemedAppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // Network and server errors, including a timeout after all retries,
-                            // only hide the progress dialog and show no message.
+                            // hide the progress dialog and show an alert.
                             customProgressDialog.dismiss();
+                            AlertUtils.showSimpleAlert(ResetPatternActivity.this, getResources().getString(R.string.app_name), "Unable to reset pattern. Please try again.");
                         }
                     }
             ) {
