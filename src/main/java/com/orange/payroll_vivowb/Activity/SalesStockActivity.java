@@ -100,6 +100,7 @@ public class SalesStockActivity extends BaseActivity {
 
     private boolean edittxtFlag = false;
     private CustomProgressDialog customProgressDialog;
+    private RequestQueue requestQueue;
     private String stock_detail;
     /**
      * Kept in the same order as the remark spinner's entries, so a spinner position indexes
@@ -235,11 +236,11 @@ public class SalesStockActivity extends BaseActivity {
                 // The selected text is compared with the hint string resources. The date is
                 // checked first, so when both spinners still show their hints only the date toast
                 // appears.
-                if (spinnerDateSelection.getSelectedItem().toString().equals(getResources().getString(R.string.Select_date))){
+                if (spinnerDateSelection.getSelectedItem() == null || spinnerDateSelection.getSelectedItem().toString().equals(getResources().getString(R.string.Select_date))){
 
                     Toast.makeText(activity, "Please Select Date",Toast.LENGTH_SHORT).show();
                 }
-                else if (spinnerRemarks.getSelectedItem().toString().equals(getResources().getString(R.string.select_remarks)))
+                else if (spinnerRemarks.getSelectedItem() == null || spinnerRemarks.getSelectedItem().toString().equals(getResources().getString(R.string.select_remarks)))
                 {
                     Toast.makeText(activity, "Please Select Remark",Toast.LENGTH_SHORT).show();
                 }
@@ -274,8 +275,8 @@ public class SalesStockActivity extends BaseActivity {
 
         if (InternetUtils.isInternetIsConnected(SalesStockActivity.this)) {
             showProgressDialog(SalesStockActivity.this,"","");
-            // Each call creates a new Volley queue for this one request.
-            final RequestQueue queue = Volley.newRequestQueue(getActContext());
+            // All requests share the activity's Volley queue.
+            final RequestQueue queue = getRequestQueue();
             // The endpoint is built from the stored base URL plus AppConstant.URL, and it is the
             // same endpoint getDates calls.
             String webUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockCalenderStatus";
@@ -356,6 +357,8 @@ public class SalesStockActivity extends BaseActivity {
 
                                             dismissProgressDialog();
 
+                                        } else {
+                                            dismissProgressDialog();
                                         }
                                     }
                                     else {
@@ -377,6 +380,8 @@ public class SalesStockActivity extends BaseActivity {
                                     // parser's message in an alert.
                                     AlertUtils.messageBox(SalesStockActivity.this, "", e.getMessage());
                                 }
+                            } else {
+                                dismissProgressDialog();
                             }
                         }
                     },
@@ -421,7 +426,7 @@ public class SalesStockActivity extends BaseActivity {
             // The progress dialog is shown before queuing and closed on every parsed outcome and
             // on a network error.
             showProgressDialog(SalesStockActivity.this,"","");
-            final RequestQueue queue = Volley.newRequestQueue(getActContext());
+            final RequestQueue queue = getRequestQueue();
             String webUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockCalenderStatus";
             Log.d("webUrlcallDates", webUrl);
             StringRequest postRequest = new StringRequest(Request.Method.POST, webUrl,
@@ -551,7 +556,7 @@ public class SalesStockActivity extends BaseActivity {
 
         if (InternetUtils.isInternetIsConnected(SalesStockActivity.this)) {
             showProgressDialog(SalesStockActivity.this,"","");
-            final RequestQueue queue = Volley.newRequestQueue(getActContext());
+            final RequestQueue queue = getRequestQueue();
             String webUrl = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockRemarkList";
             Log.d("webUrlcall", webUrl);
             StringRequest postRequest = new StringRequest(Request.Method.POST, webUrl,
@@ -634,11 +639,12 @@ public class SalesStockActivity extends BaseActivity {
                         }
                     },
                     new Response.ErrorListener() {
-                        // A network error takes no action here, so the chain ends and
-                        // getBrandModelList is not called.
+                        // A network error closes the dialog and still goes on to the model
+                        // list.
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            dismissProgressDialog();
+                            getBrandModelList();
                         }
                     }) {
                 @Override
@@ -669,7 +675,7 @@ public class SalesStockActivity extends BaseActivity {
     private void getBrandModelList() {
 
         if (InternetUtils.isInternetIsConnected(SalesStockActivity.this)) {
-            final RequestQueue queue = Volley.newRequestQueue(SalesStockActivity.this);
+            final RequestQueue queue = getRequestQueue();
             showProgressDialog(SalesStockActivity.this,"","");
             String webUrl = Pref.getString(SalesStockActivity.this, PrefKey.MAINURL) + AppConstant.URL + "/GetMobileModelList";
             Log.d("webUrlcall", webUrl);
@@ -757,6 +763,8 @@ public class SalesStockActivity extends BaseActivity {
                                 }
 
 
+                            } else {
+                                dismissProgressDialog();
                             }
                         }
                     },
@@ -798,6 +806,21 @@ public class SalesStockActivity extends BaseActivity {
      */
     public Context getActContext() {
         return SalesStockActivity.this;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
