@@ -158,6 +158,26 @@ public class SalesStockReportActivity extends BaseActivity {
     private String st_Mobile_Cat_Sale, st_Mobile_Cat_Stock, stock_detail;
     LoginResp.DataBean loginResponse;
     /**
+     * One request queue shared by every load on this screen, created on first use and stopped
+     * when the activity is destroyed.
+     */
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+    /**
      * Staged entries built by getStockDetails. It is only ever appended to, so each Add press
      * appends the currently nonzero rows again on top of the earlier ones; removeDuplicates later
      * collapses them by category id.
@@ -289,9 +309,9 @@ public class SalesStockReportActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 boolean isValid = false;
-                if (spinnerDateSelection.getSelectedItem().toString().equals(getResources().getString(R.string.Select_date))) {
+                if (spinnerDateSelection.getSelectedItem() == null || spinnerDateSelection.getSelectedItem().toString().equals(getResources().getString(R.string.Select_date))) {
                     Toast.makeText(activity, "Please Select Date", Toast.LENGTH_SHORT).show();
-                } else if (!spinnerRemarks.getSelectedItem().toString().equals(getResources().getString(R.string.select_remarks))) {
+                } else if (spinnerRemarks.getSelectedItem() != null && !spinnerRemarks.getSelectedItem().toString().equals(getResources().getString(R.string.select_remarks))) {
                     isValid = true;
                 } else {
                     Toast.makeText(activity, "Please Select Remark", Toast.LENGTH_SHORT).show();
@@ -364,14 +384,14 @@ public class SalesStockReportActivity extends BaseActivity {
     /**
      * Posts CmpID and the search text to the model list endpoint and rebuilds mainView from the
      * reply. The body arrives as XML wrapping a JSON string; generalFunc unwraps it, and when the
-     * unwrapped text is empty, all handling is skipped.
+     * unwrapped text is empty, only the progress dialog is closed.
      */
     private void getBrandModelList(final String strSearch) {
 
 
         if (InternetUtils.isInternetIsConnected(SalesStockReportActivity.this)) {
 
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(SalesStockReportActivity.this);
+            RequestQueue MyRequestQueue = getRequestQueue();
 
             showProgressDialog(SalesStockReportActivity.this, "", "");
 
@@ -549,6 +569,8 @@ public class SalesStockReportActivity extends BaseActivity {
                             dismissProgressDialog();
                             AlertUtils.messageBox(SalesStockReportActivity.this, "", e.getMessage());
                         }
+                    } else {
+                        dismissProgressDialog();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -593,7 +615,7 @@ public class SalesStockReportActivity extends BaseActivity {
 
         if (InternetUtils.isInternetIsConnected(SalesStockReportActivity.this)) {
             showProgressDialog(SalesStockReportActivity.this, "", "");
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+            RequestQueue MyRequestQueue = getRequestQueue();
 
             String webUrlcallDates = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockCalenderStatus";
             Log.d("webUrlcallDates", webUrlcallDates);
@@ -668,6 +690,8 @@ public class SalesStockReportActivity extends BaseActivity {
                             dismissProgressDialog();
                             AlertUtils.messageBox(SalesStockReportActivity.this, "", e.getMessage());
                         }
+                    } else {
+                        dismissProgressDialog();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -711,7 +735,7 @@ public class SalesStockReportActivity extends BaseActivity {
 
         if (InternetUtils.isInternetIsConnected(SalesStockReportActivity.this)) {
             showProgressDialog(SalesStockReportActivity.this, "", "");
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+            RequestQueue MyRequestQueue = getRequestQueue();
 
             String webUrlcallDates = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockCalenderStatus";
             Log.d("webUrlcallDates", webUrlcallDates);
@@ -820,7 +844,7 @@ public class SalesStockReportActivity extends BaseActivity {
 
         if (InternetUtils.isInternetIsConnected(SalesStockReportActivity.this)) {
             showProgressDialog(SalesStockReportActivity.this, "", "");
-            RequestQueue MyRequestQueue = Volley.newRequestQueue(getActContext());
+            RequestQueue MyRequestQueue = getRequestQueue();
 
             String webUrlcall = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockRemarkList";
             Log.d("webUrlcall", webUrlcall);
@@ -879,9 +903,12 @@ public class SalesStockReportActivity extends BaseActivity {
                     getBrandModelList(edttxtSearchView.getText().toString().trim());
                 }
             }, new Response.ErrorListener() {
-                // On a network error the chain ends here and the category rows are not loaded.
+                // On a network error the progress dialog is closed and the chain still continues
+                // to the category rows.
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    dismissProgressDialog();
+                    getBrandModelList(edttxtSearchView.getText().toString().trim());
                 }
             }) {
                 @Override
@@ -912,6 +939,7 @@ public class SalesStockReportActivity extends BaseActivity {
      */
     class SalesStockDetailSendApi extends AsyncTask<String, String, String> {
         SoapObject request;
+        String errorMessage;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -981,8 +1009,8 @@ public class SalesStockReportActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... urls) {
-            // Starts empty, so a failed remote call returns "". onPostExecute's JSON parse then
-            // rejects it, and the user sees the exception message box instead of a success dialog.
+            // Starts empty. A failed remote call returns "" or records its error, and
+            // onPostExecute shows that failure in a message box instead of parsing the reply.
             String loginResult = "";
             try {
                 Log.i("Mainurlvalue", "********" + Pref.getString(SalesStockReportActivity.this,PrefKey.MAINURL));
@@ -992,6 +1020,7 @@ public class SalesStockReportActivity extends BaseActivity {
                 loginResult = soapRequest.remotereq(Pref.getString(SalesStockReportActivity.this, PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/MobileSalseStockResponse");
             } catch (Exception e) {
                 e.printStackTrace();
+                errorMessage = e.toString();
             }
             return loginResult;
         }
@@ -1001,6 +1030,10 @@ public class SalesStockReportActivity extends BaseActivity {
             super.onPostExecute(result);
             customProgressDialog.dismiss();
             Log.d("TAG", "loginResult***********: " + result);
+            if (errorMessage != null || result.isEmpty()) {
+                AlertUtils.messageBox(SalesStockReportActivity.this, "", errorMessage != null ? errorMessage : getString(R.string.response_error));
+                return;
+            }
             try {
                 JSONObject object = new JSONObject(result);
                 // org.json accepts a boolean or the strings "true" and "false" here. Any other
@@ -1177,10 +1210,10 @@ public class SalesStockReportActivity extends BaseActivity {
 
     /**
      * Keeps one entry per category id, using a TreeSet ordered by a case-insensitive id
-     * comparison. TreeSet.add ignores an element that compares equal to one already present, so
-     * the first occurrence wins, and the result is ordered by id text rather than by insertion.
+     * comparison. Each element replaces any earlier one with an equal id, so the last occurrence
+     * wins, and the result is ordered by id text rather than by insertion.
      * Example: ids "12", "3" and "12" give two entries, "12" then "3", and the kept "12" carries
-     * the values from its first Add.
+     * the values from its last Add.
      */
     public ArrayList<SalesStockModel> removeDuplicates(ArrayList<SalesStockModel> list) {
 
@@ -1191,7 +1224,10 @@ public class SalesStockReportActivity extends BaseActivity {
                 return o1.getCategoryId().compareToIgnoreCase(o2.getCategoryId());
             }
         });
-        set.addAll(list);
+        for (SalesStockModel item : list) {
+            set.remove(item);
+            set.add(item);
+        }
         return new ArrayList<>(set);
     }
 
