@@ -74,6 +74,7 @@ import org.ksoap2.serialization.SoapObject;
  */
 public class SalesStockReportActivity_new extends BaseActivity {
     private CustomProgressDialog customProgressDialog;
+    private RequestQueue requestQueue;
 
     /**
      * Each spinner's adapter is built from dateList or remarkTypeList in list order, so a selected
@@ -229,10 +230,10 @@ public class SalesStockReportActivity_new extends BaseActivity {
 
                 // Selections are checked by comparing the shown text with the hint strings, so a
                 // real entry that matched a hint text would count as no selection.
-                if (spinnerDateSelection.getSelectedItem().toString().equals(getResources().getString(R.string.Select_date))) {
+                if (spinnerDateSelection.getSelectedItem() == null || spinnerDateSelection.getSelectedItem().toString().equals(getResources().getString(R.string.Select_date))) {
                     errorOccured = false;
                     Toast.makeText(activity, "Please Select Date", Toast.LENGTH_SHORT).show();
-                } else if (!spinnerRemarks.getSelectedItem().toString().equals(getResources().getString(R.string.select_remarks))) {
+                } else if (spinnerRemarks.getSelectedItem() != null && !spinnerRemarks.getSelectedItem().toString().equals(getResources().getString(R.string.select_remarks))) {
                     errorOccured = true;
                 } else {
                     errorOccured = false;
@@ -283,9 +284,8 @@ public class SalesStockReportActivity_new extends BaseActivity {
      */
     private void getBrandModelList(String strSearch) {
         if (InternetUtils.isInternetIsConnected(this)) {
-            // Each call creates its own request queue rather than sharing one across the screen's
-            // requests.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            // All requests share the activity's request queue.
+            RequestQueue queue = sharedQueue();
             // Request a string response from the provided URL.
             showProgressDialog(this, "", "");
             // Every endpoint here is the saved base URL plus AppConstant.URL plus the method name
@@ -342,6 +342,7 @@ public class SalesStockReportActivity_new extends BaseActivity {
                                                 // with one, then two, then three rows, so only the
                                                 // last pass is what stays on screen.
                                                 mainView.removeAllViews();
+                                                allEds.clear();
 
                                                 for (int j = 0; j < brandModelArrayList.size(); j++) {
                                                     View rowView = inflater.inflate(R.layout.row_sales_stock_dynamic, mainView, false);
@@ -363,6 +364,8 @@ public class SalesStockReportActivity_new extends BaseActivity {
                                                         txtvwModelName.setTextColor(getResources().getColor(R.color.blue_500));
                                                         txtvwModelName.setText(brandModelArrayList.get(j).getMobile_Cat_Name());
                                                         txtvwModelName.setTextSize(16);
+                                                        allEds.add(edttxtSales);
+                                                        allEds.add(edttxtStock);
 
                                                         // Sale_Active and Stock_Active must be exactly "1",
                                                         // ignoring case, to enable the input; any other
@@ -406,6 +409,8 @@ public class SalesStockReportActivity_new extends BaseActivity {
                                     dismissProgressDialog();
                                     AlertUtils.messageBox(SalesStockReportActivity_new.this, "", e.getMessage());
                                 }
+                            } else {
+                                dismissProgressDialog();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -454,7 +459,7 @@ public class SalesStockReportActivity_new extends BaseActivity {
     private void getAllDates() {
         if (InternetUtils.isInternetIsConnected(this)) {
             showProgressDialog(this, "", "");
-            RequestQueue queue = Volley.newRequestQueue(getActContext());
+            RequestQueue queue = sharedQueue();
             // Request a string response from the provided URL.
             String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockCalenderStatus";
             Log.d("webUrlcallDates", url);
@@ -511,11 +516,12 @@ public class SalesStockReportActivity_new extends BaseActivity {
                                             }
                                             dismissProgressDialog();
 
+                                        } else {
+                                            dismissProgressDialog();
                                         }
                                     } else {
                                         dismissProgressDialog();
-                                        // A non-true status shows the server's msg; a success with
-                                        // no data closes nothing here.
+                                        // A non-true status shows the server's msg.
                                         Toast.makeText(getActContext(), msg, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (JSONException e) {
@@ -523,6 +529,8 @@ public class SalesStockReportActivity_new extends BaseActivity {
                                     dismissProgressDialog();
                                     AlertUtils.messageBox(SalesStockReportActivity_new.this, "", e.getMessage());
                                 }
+                            } else {
+                                dismissProgressDialog();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -561,7 +569,7 @@ public class SalesStockReportActivity_new extends BaseActivity {
     private void getDates() {
         if (InternetUtils.isInternetIsConnected(this)) {
             showProgressDialog(this, "", "");
-            RequestQueue queue = Volley.newRequestQueue(getActContext());
+            RequestQueue queue = sharedQueue();
             // Request a string response from the provided URL.
             String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockCalenderStatus";
             Log.d("webUrlcallDates", url);
@@ -670,7 +678,7 @@ public class SalesStockReportActivity_new extends BaseActivity {
     private void getRemarkTypes() {
         if (InternetUtils.isInternetIsConnected(this)) {
             showProgressDialog(this, "", "");
-            RequestQueue queue = Volley.newRequestQueue(getActContext());
+            RequestQueue queue = sharedQueue();
             // Request a string response from the provided URL.
             String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetMobileSalesStockRemarkList";
             Log.d("webUrlcall", url);
@@ -729,10 +737,11 @@ public class SalesStockReportActivity_new extends BaseActivity {
                             getBrandModelList(edttxtSearchView.getText().toString().trim());
                         }
                     }, new Response.ErrorListener() {
-                // A network error here ends the chain, so no model rows are built.
+                // A network error here closes the dialog and still goes on to the model list.
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    dismissProgressDialog();
+                    getBrandModelList(edttxtSearchView.getText().toString().trim());
                 }
             }
             ) {
@@ -982,8 +991,8 @@ public class SalesStockReportActivity_new extends BaseActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // Any failure in the call leaves an empty string, which onPostExecute cannot parse and
-            // reports as a JSON error message.
+            // Any failure in the call leaves an empty string, which onPostExecute reports as a
+            // failed request.
             String res = "";
             try {
                 Log.i("Mainurlvalue", "********" + Pref.getString(SalesStockReportActivity_new.this, PrefKey.MAINURL));
@@ -1003,6 +1012,10 @@ public class SalesStockReportActivity_new extends BaseActivity {
             super.onPostExecute(loginResult);
             customProgressDialog.dismiss();
             Log.d("TAG", "loginResult***********: " + loginResult);
+            if (loginResult.isEmpty()) {
+                AlertUtils.messageBox(SalesStockReportActivity_new.this, "", getString(R.string.response_error));
+                return;
+            }
 
             try {
                 // The reply is read as JSON with a status flag and a msg; both keys must be
@@ -1039,5 +1052,20 @@ public class SalesStockReportActivity_new extends BaseActivity {
      */
     public Context getActContext() {
         return SalesStockReportActivity_new.this;
+    }
+
+    private RequestQueue sharedQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
