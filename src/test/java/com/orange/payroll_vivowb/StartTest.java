@@ -33,4 +33,13 @@ public class StartTest extends JobTest {
         Pref.setBoolean(app, PrefKey.IsLogin, true);
         assertEquals(MainActivity.class.getName(), nextScreenFromSplash().getComponent().getClassName());
     }
+
+    /** A plain launch after one from an events notification still lands on login. */
+    @Test
+    public void plainLaunchAfterEventsNotificationLandsOnLogin() throws Exception {
+        Intent events = new Intent(app, SplashActivity.class).putExtra("Key", "today events");
+        ShadowActivity fromNotification = shadowOf(Robolectric.buildActivity(SplashActivity.class, events).setup().get());
+        assertEquals(MainActivity.class.getName(), fromNotification.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreenFromSplash().getComponent().getClassName());
+    }
 }

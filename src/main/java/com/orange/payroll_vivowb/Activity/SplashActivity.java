@@ -41,8 +41,8 @@ public class SplashActivity extends BaseActivity {
     private final long DELAY = 2000; // in ms
     public static Activity fa;
     /**
-     * These are static, so they stay set for the whole process once a notification Key has
-     * matched. The shown code never sets them back to false.
+     * These are static. onCreate clears them before reading the notification Key of the
+     * launching intent.
      */
     public static boolean find = false,new_find=false;
     private Timer splashTimer;
@@ -163,6 +163,8 @@ public class SplashActivity extends BaseActivity {
         }
 
 
+     find = false;
+     new_find = false;
      if (getIntent().getExtras() != null) {
 
          for (String key : getIntent().getExtras().keySet()) {
@@ -197,6 +199,9 @@ public class SplashActivity extends BaseActivity {
      * new Timer.
      */
     void StartTimer() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
         splashTimer = new Timer();
         splashTimer.schedule(new TimerTask() {
             @Override
@@ -206,6 +211,14 @@ public class SplashActivity extends BaseActivity {
 
             }
         }, DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     void MovetoNextView(){
