@@ -65,6 +65,7 @@ public class TicketApprovalActivity extends BaseActivity implements TicketApprov
     ArrayList<TicketApprovalModel> approvalModelArrayList = new ArrayList<TicketApprovalModel>();
     TicketApprovalAdapter ticketApprovalAdapter;
     ProgressBar ticketApproProgress;
+    RequestQueue requestQueue;
     /**
      * Filled in initializeUI and read later by the request's getParams; it must be set before any
      * list request is sent.
@@ -184,7 +185,11 @@ public class TicketApprovalActivity extends BaseActivity implements TicketApprov
         if (InternetUtils.isInternetIsConnected(TicketApprovalActivity.this)) {
 
             // Instantiate the RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
+            RequestQueue queue = requestQueue;
+            queue.cancelAll(this);
 
             // Clears the previous tab's rows right away, because the reply appends to this list
             // rather than replacing it; without this, switching tabs would mix old and new
@@ -299,6 +304,7 @@ public class TicketApprovalActivity extends BaseActivity implements TicketApprov
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     noRecordTxtView.setVisibility(View.VISIBLE);
+                    AlertUtils.messageBox(TicketApprovalActivity.this, "", error.getMessage() != null ? error.getMessage() : error.toString());
                 }
             }) {
                 @Override
@@ -317,6 +323,7 @@ public class TicketApprovalActivity extends BaseActivity implements TicketApprov
             // doubles to 120 s, so a silent server can take about three minutes before the error
             // listener runs.
             ticketApprovalRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            ticketApprovalRequest.setTag(this);
             // Add the request to the RequestQueue.
             queue.add(ticketApprovalRequest);
         } else {
@@ -384,6 +391,16 @@ public class TicketApprovalActivity extends BaseActivity implements TicketApprov
         if (getIntent().getStringExtra("TicketStatus") != null && !getIntent().getStringExtra("TicketStatus").equalsIgnoreCase("")) {
             TicketStatus = getIntent().getStringExtra("TicketStatus");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
