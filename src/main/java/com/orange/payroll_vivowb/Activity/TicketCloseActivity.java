@@ -80,6 +80,14 @@ public class TicketCloseActivity extends BaseActivity {
      * Apply handler tests for exactly that.
      */
     String selectedPath = "";
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     /**
      * Every label is built from an Intent extra joined to text, so a missing extra shows as the
@@ -248,7 +256,7 @@ public class TicketCloseActivity extends BaseActivity {
     // leaves out AppConstant.URL.
     String webUrlcall=Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL+"/TicketApproval";
       Log.d("webUrlcall",webUrlcall);
-    RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+    RequestQueue requestQueue = getQueue(getActContext());
       // The spinner shown here is hidden on every exit of the response and error listeners,
       // including an empty reply and a JSON parse failure.
       closeProgress.setVisibility(View.VISIBLE);
@@ -295,6 +303,7 @@ public class TicketCloseActivity extends BaseActivity {
           public void onErrorResponse(VolleyError error) {
               closeProgress.setVisibility(View.GONE);
             Log.d("ERROR","error => "+error.toString());
+              Toast.makeText(getActContext(),"Unable to update ticket",Toast.LENGTH_SHORT).show();
           }
         }
     ) {
@@ -369,7 +378,7 @@ public class TicketCloseActivity extends BaseActivity {
         {
             return;
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        RequestQueue requestQueue = getQueue(getActContext());
         // Built from the base URL alone plus the e-mail service path.
         String urlget= Pref.getString(getActContext(),PrefKey.MAINURL)+"/Email_Webservice.asmx/SentEmail";// url for web service
         Log.d("urlget",urlget);
@@ -429,8 +438,8 @@ public class TicketCloseActivity extends BaseActivity {
     }
 
   /**
-   * Returns the activity itself, so dialogs, toasts and Volley queues are tied to this screen
-   * rather than the application context.
+   * Returns the activity itself, so dialogs and toasts are tied to this screen rather than the
+   * application context.
    */
   public Context getActContext() {
     return TicketCloseActivity.this;
@@ -484,6 +493,13 @@ public class TicketCloseActivity extends BaseActivity {
           radioButtonClosed.setChecked(false);
           radioButtonOnHold.setChecked(false);
           textViewFileName.setText("");
+          selectedPath = "";
+        }
+        break;
+        case R.id.buttonCancel: {
+          selectedPath = "";
+          textViewFileName.setText("");
+          buttonCancel.setVisibility(View.GONE);
         }
         break;
         case R.id.buttonBrowse: {
