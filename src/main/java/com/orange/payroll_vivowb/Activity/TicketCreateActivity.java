@@ -94,6 +94,7 @@ public class TicketCreateActivity extends BaseActivity {
     TextView textViewFileName;
     Context context;
     RequestQueue requestQueue;
+    private static RequestQueue sharedQueue;
 
     ArrayList<TicketRecordModel> finalList =new ArrayList<>();
     ArrayList<TicketPriorityModel> ticketPriorityArrList = new ArrayList<>();
@@ -251,7 +252,7 @@ public class TicketCreateActivity extends BaseActivity {
     private void getTicketInformation() {
         if (InternetUtils.isInternetIsConnected(TicketCreateActivity.this)){
             ticketCreateProgress.setVisibility(View.VISIBLE);
-            RequestQueue rq = Volley.newRequestQueue(getActContext());
+            RequestQueue rq = getRequestQueue();
             String webUrl = (Pref.getString(getBaseContext(), PrefKey.MAINURL)) + AppConstant.URL + "/BindTicketRecords";
             Log.d("webUrlcall", webUrl);
 
@@ -260,9 +261,9 @@ public class TicketCreateActivity extends BaseActivity {
                 @Override
                 public void onResponse(String response) {
                     Log.d("ticketResponse", response);
+                    ticketCreateProgress.setVisibility(View.GONE);
 
-                    // A response that holds no extractable payload is ignored, and the progress
-                    // bar stays visible.
+                    // A response that holds no extractable payload is ignored.
                     if (generalFunc.getStrObjectFromXML((response)).equalsIgnoreCase("")){
                     }
                     else {
@@ -291,8 +292,7 @@ public class TicketCreateActivity extends BaseActivity {
                                         ticketModel.setTicket_Dept_Name(generalFunc.getJsonValue(obj,"Ticket_Dept_Name"));
                                         ticketDepartArrList.add(ticketModel);
                                     }
-                                    // The progress bar is hidden only when "data2" is non-empty.
-                                    // With no departments it stays visible.
+                                    // The progress bar is also hidden once the response arrives.
                                     ticketCreateProgress.setVisibility(View.GONE);
                                 }
 
@@ -372,7 +372,9 @@ public class TicketCreateActivity extends BaseActivity {
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    ticketCreateProgress.setVisibility(View.GONE);
                     Log.d("ERROR","error => "+error.toString());
+                    Toast.makeText(getActContext(), "Unable to load ticket information", Toast.LENGTH_SHORT).show();
                 }
             }
             ) {
@@ -401,9 +403,8 @@ public class TicketCreateActivity extends BaseActivity {
     }
 
     /**
-     * De-duplicates by department name, ignoring case. The comparator never returns a negative
-     * value, so the TreeSet only sees a duplicate when the tree walk happens to compare against
-     * the equal node. Order follows insertion, because every new name compares as greater.
+     * De-duplicates by department name, ignoring case. Order follows insertion, and the first
+     * record with each name is kept.
      */
     public ArrayList<TicketRecordModel> removeDuplicates(ArrayList<TicketRecordModel> list1)
     {
@@ -417,11 +418,14 @@ public class TicketCreateActivity extends BaseActivity {
                 if (o1.getTicket_Dept_Name().equalsIgnoreCase(o2.getTicket_Dept_Name())){
                     return 0;
                 }
-                return 1;
+                return o1.getTicket_Dept_Name().compareToIgnoreCase(o2.getTicket_Dept_Name());
             }
         });
-        set.addAll(list1);
-        final ArrayList newList = new ArrayList(set);
+        final ArrayList newList = new ArrayList();
+        for (TicketRecordModel model : list1) {
+            if (set.add(model))
+                newList.add(model);
+        }
 
         return newList;
     }
@@ -448,7 +452,7 @@ public class TicketCreateActivity extends BaseActivity {
 
         if (InternetUtils.isInternetIsConnected(TicketCreateActivity.this)){
 
-            RequestQueue rq = Volley.newRequestQueue(getActContext());
+            RequestQueue rq = getRequestQueue();
             ticketCreateProgress.setVisibility(View.VISIBLE);
             String webUrl = (Pref.getString(getBaseContext(), PrefKey.MAINURL)) + AppConstant.URL + "/TicketApplication";
             Log.d("webUrlcall", webUrl);
@@ -504,6 +508,7 @@ public class TicketCreateActivity extends BaseActivity {
                     ticketCreateProgress.setVisibility(View.GONE);
 
                     Log.d("ERROR","error => "+error.toString());
+                    Toast.makeText(getActContext(), "Unable to create ticket", Toast.LENGTH_SHORT).show();
                 }
             }
             ) {
@@ -639,14 +644,19 @@ public class TicketCreateActivity extends BaseActivity {
                 mImageCaptureUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                // The file path is read from the MediaStore DATA column. query can return null,
-                // and the column can be null, which would make the substring below throw.
+                // The file path is read from the MediaStore DATA column. When no path is found,
+                // the last segment of the URI is used as the file name.
                 Cursor cursor = getContentResolver().query(mImageCaptureUri, filePathColumn, null, null, null);
 
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                imagePath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0)
+                            imagePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
 
                 InputStream imageStream = null;
                 try {
@@ -655,13 +665,21 @@ public class TicketCreateActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                String fileName = imagePath.substring(imagePath.lastIndexOf("/")+1);
+                String fileName = imagePath != null ? imagePath.substring(imagePath.lastIndexOf("/")+1) : mImageCaptureUri.getLastPathSegment();
                 textViewFileName.setText(fileName);
                 buttonCancel.setVisibility(View.VISIBLE);
 
                 // decodeStream returns null for an unreadable stream, and encodeImage then throws
                 // on bm.compress.
-                imageFileBase = encodeImage(BitmapFactory.decodeStream(imageStream));
+                Bitmap pickedBitmap = BitmapFactory.decodeStream(imageStream);
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                imageFileBase = encodeImage(pickedBitmap);
 
                 Log.e("mytag","in galary imagefilebase::"+imageFileBase);
 
@@ -796,7 +814,7 @@ public class TicketCreateActivity extends BaseActivity {
     private void sendMailToManager(String tranID) {
 
         if (InternetUtils.isInternetIsConnected(TicketCreateActivity.this)){
-            RequestQueue rq = Volley.newRequestQueue(getActContext());
+            RequestQueue rq = getRequestQueue();
 
             // This URL does not include AppConstant.URL, unlike the ticket endpoints.
             String webUrl = (Pref.getString(getActContext(), PrefKey.MAINURL)) + "/Email_Webservice.asmx/SentEmail";
@@ -904,6 +922,12 @@ public class TicketCreateActivity extends BaseActivity {
 
     public Context getActContext() {
         return TicketCreateActivity.this;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null)
+            sharedQueue = Volley.newRequestQueue(getApplicationContext());
+        return sharedQueue;
     }
 
     public class setOnClickLis implements View.OnClickListener {
