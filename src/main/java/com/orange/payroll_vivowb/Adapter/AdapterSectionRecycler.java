@@ -70,12 +70,13 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionHe
             public void onClick(View v) {
                 boolean isLike = false;
                 // A visible "unlike" icon means the item is currently not liked, so this tap likes
-                // it. If parsing the shown count fails, the icons still flip but isLike stays
-                // false, and the listener is sent "false".
+                // it. If parsing the shown count fails, the icons still flip, the count text is
+                // left as it is, and the listener is still sent "true".
                 if (childViewHolder.imageViewUnLike.getVisibility() == View.VISIBLE) {
                     childViewHolder.imageViewUnLike.setVisibility(View.GONE);
                     childViewHolder.imageViewLike.setVisibility(View.VISIBLE);
                     childViewHolder.likeOption.setTextColor(context.getResources().getColor(R.color.black));
+                    isLike = true;
                     try {
 
                         int likeCount = Integer.parseInt(childViewHolder.likeCountTxt.getText().toString().trim());
@@ -166,7 +167,8 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionHe
         });
         // The employee name is split on "-". The first part is the designation, and each later
         // part overwrites the user name, so the last part wins. "Manager-A-B" shows "Manager" and
-        // "B". With no "-", the user name view keeps its previous text.
+        // "B". With no "-", the user name view is cleared.
+        childViewHolder.textViewUserName.setText("");
         String str[] = child.getEmpName().split("-");
         for (int index = 0; index < str.length; index++) {
             if (index == 0)
@@ -177,7 +179,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionHe
         }
         Log.d("dateStrr", "" + child.getDate());
         // The date must be in dd/MM/yyyy form. For example, "06/11/2015" is shown as "06 Nov". If
-        // parsing fails, the view keeps its old text.
+        // parsing fails, the view is cleared.
         SimpleDateFormat monthDay = new SimpleDateFormat("dd MMM");
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -186,7 +188,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionHe
             Log.d("dateStr", "" + dateStr);
             childViewHolder.textViewBirthDate.setText(dateStr);
         } catch (Exception e) {
-
+            childViewHolder.textViewBirthDate.setText("");
         }
         childViewHolder.textViewBranchName.setText(child.getBranch_Name());
 
@@ -210,6 +212,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<SectionHe
             childViewHolder.textViewYears.setText(String.valueOf(years));
         } catch (ParseException e) {
             e.printStackTrace();
+            childViewHolder.textViewYears.setText("");
         }
 
 
