@@ -56,14 +56,18 @@ public class CompOffApprovalAdapter extends RecyclerView.Adapter<CompOffApproval
         holder.imageViewUser.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
 
 
-        // Text is set only when the value is non-blank. Blank values leave whatever the recycled
+        // Text is set only when the value is non-blank. Blank values clear whatever the recycled
         // row showed before.
         if (list.get( position ).getEmpFullName() != null && !list.get( position ).getEmpFullName().equals("") && list.get( position ).getEmpFullName().trim().length() > 0) {
             holder.txtvwEmpName.setText(String.valueOf( list.get( position ).getEmpFullName()));
+        } else {
+            holder.txtvwEmpName.setText("");
         }
 
         if (list.get( position ).getCompOffType() != null && !list.get( position ).getCompOffType().equals("") && list.get( position ).getCompOffType().trim().length() > 0) {
             holder.txtvwLeaveType.setText(list.get( position ).getCompOffType());
+        } else {
+            holder.txtvwLeaveType.setText("");
         }
 
         if (list.get( position ).getExtraWorkDate() != null && !list.get( position ).getExtraWorkDate().equals("") && list.get( position ).getExtraWorkDate().trim().length() > 0) {
@@ -79,6 +83,8 @@ public class CompOffApprovalAdapter extends RecyclerView.Adapter<CompOffApproval
 
             // The extracted millisecond value is formatted as day/month/year with 24-hour time.
             holder.txtvwDaysRange.setText(CompOffApprovalList.convertDate( String.valueOf(temp_date2), "dd/MM/yyyy HH:mm" ));
+        } else {
+            holder.txtvwDaysRange.setText("");
         }
 
 
