@@ -70,16 +70,19 @@ public class CompOffStatusListAdapter extends RecyclerView.Adapter<CompOffStatus
             holder.imageViewUser.setBackgroundColor(context.getResources().getColor(R.color.red_700));
         }
 
-        // Sets the name only when it has non-blank text; otherwise the TextView keeps whatever
-        // text it already held.
-        if (!list.get(position).getEmp_Full_Name().equals("") && list.get(position).getEmp_Full_Name() != null && list.get(position).getEmp_Full_Name().trim().length() > 0) {
+        // Sets the name only when it has non-blank text; otherwise the TextView is cleared.
+        if (list.get(position).getEmp_Full_Name() != null && !list.get(position).getEmp_Full_Name().equals("") && list.get(position).getEmp_Full_Name().trim().length() > 0) {
             holder.txtvwEmpName.setText(String.valueOf(list.get(position).getEmp_Full_Name()));
+        } else {
+            holder.txtvwEmpName.setText("");
         }
 
         // Both the date and the hours must be non-empty; for example a date D with hours "4" shows
         // as "D 4 hrs".
         if (!list.get(position).getExtra_Work_Date().equalsIgnoreCase("") && !list.get(position).getExtra_Work_Hours().equalsIgnoreCase("")) {
             holder.txtvwDaysRange.setText(list.get(position).getExtra_Work_Date() + " " + list.get(position).getExtra_Work_Hours() + " hrs");
+        } else {
+            holder.txtvwDaysRange.setText("");
         }
 
 
