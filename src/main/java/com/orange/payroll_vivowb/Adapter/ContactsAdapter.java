@@ -55,6 +55,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     public ContactsAdapter(ArrayList<PostRequestEmployeeListModel.DataBean> list, Context context) {
         this.list = list;
         this.context = context;
+        empLoginIdList.clear();
     }
 
     @Override
@@ -72,8 +73,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         holder.desc.setText(String.valueOf(list.get(position).getCmp_Name()));
 
 
-        // Runs on every bind, so binding any row empties the shared ID list.
-        empLoginIdList.clear();
+        // Detaches the recycled listener, then shows this record's own checked state.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(empLoginIdList.contains(list.get(position).getLogin_ID() + ""));
 
         // A new listener is set on each bind, replacing the one left on a recycled checkbox; it
         // captures this bind's position, so it acts on the record now shown.
