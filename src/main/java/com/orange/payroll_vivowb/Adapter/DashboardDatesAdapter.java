@@ -49,7 +49,7 @@ public class DashboardDatesAdapter extends RecyclerView.Adapter<DashboardDatesAd
 
         // Main status codes map to icons: P to office day, A and W to rest day, L and H to
         // holiday, and any other code to rest day; an empty status leaves the icon unchanged.
-        if (list.get(position).getMain_Status().length() > 0 && list.get(position).getMain_Status() != null && !list.get(position).getMain_Status().equals("")) {
+        if (list.get(position).getMain_Status() != null && list.get(position).getMain_Status().length() > 0 && !list.get(position).getMain_Status().equals("")) {
             if (list.get(position).getMain_Status().equalsIgnoreCase("P")) {
                 holder.imgvwProfilePic.setImageResource(R.drawable.office_day);
                 // setBackgroundColor(0) makes the background transparent; this happens for P, A
@@ -78,12 +78,13 @@ public class DashboardDatesAdapter extends RecyclerView.Adapter<DashboardDatesAd
             // A detail status that is blank after trimming hides the view instead of showing empty
             // text.
             holder.txtvwStatus.setText(list.get(position).getDetail_Status().trim());
+            holder.txtvwStatus.setVisibility(View.VISIBLE);
         } else {
             holder.txtvwStatus.setVisibility(View.GONE);
         }
 
 
-        if (list.get(position).getFor_Date().length() > 0 && list.get(position).getFor_Date() != null && !list.get(position).getFor_Date().equals("")) {
+        if (list.get(position).getFor_Date() != null && list.get(position).getFor_Date().length() > 0 && !list.get(position).getFor_Date().equals("")) {
 
 
             //--- Payroll Logic Start
@@ -114,7 +115,7 @@ public class DashboardDatesAdapter extends RecyclerView.Adapter<DashboardDatesAd
         }
 
 
-        if (list.get(position).getStatus().length() > 0 && list.get(position).getStatus() != null && !list.get(position).getStatus().equals("")) {
+        if (list.get(position).getStatus() != null && list.get(position).getStatus().length() > 0 && !list.get(position).getStatus().equals("")) {
             // The comparison is strict: with a limit of 10, 10 late minutes stay grey and 11 turn
             // red.
             if (list.get(position).getLate_minutes() > list.get(position).getLate_time()) {
@@ -129,7 +130,7 @@ public class DashboardDatesAdapter extends RecyclerView.Adapter<DashboardDatesAd
         }
 
 
-        if (list.get(position).getStatus_2().length() > 0 && list.get(position).getStatus_2() != null && !list.get(position).getStatus_2().equals("")) {
+        if (list.get(position).getStatus_2() != null && list.get(position).getStatus_2().length() > 0 && !list.get(position).getStatus_2().equals("")) {
             // The same rule applies to leaving early: early_out above early_time turns the out
             // time red.
             if (list.get(position).getEarly_out() > list.get(position).getEarly_time()) {
