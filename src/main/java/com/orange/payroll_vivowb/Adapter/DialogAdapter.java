@@ -61,6 +61,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.MyViewHold
             holder.checkbox.setEnabled(false);
         }
         holder.checkbox.setText(list.get(position).getEmpFullName());
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(list1.contains(list.get(position)));
         // Set on every bind, replacing the listener left by the previous row on a recycled holder;
         // it captures this bind's position.
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
