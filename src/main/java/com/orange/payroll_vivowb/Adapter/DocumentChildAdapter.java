@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class DocumentChildAdapter extends RecyclerView.Adapter<DocumentChildAdapter.ViewHolder>{
     /**
-     * Static, so every instance shares one list and the last constructor call replaces it for all
-     * adapters.
+     * Static, so the last constructor call replaces it; each adapter shows its own childItemList.
      */
     public static List<SectionHeaderDocument.Child> sectionHeaderItemList;
+    private final List<SectionHeaderDocument.Child> childItemList;
     int lastPosition = -1;
 
     private OnItemClickListener mListener;
@@ -74,19 +74,21 @@ public class DocumentChildAdapter extends RecyclerView.Adapter<DocumentChildAdap
 
     @Override
     public int getItemCount() {
-        return sectionHeaderItemList.size();
+        return childItemList.size();
     }
 
     public DocumentChildAdapter(Context context, List<SectionHeaderDocument.Child> sectionHeaderList) {
         super();
 
-        // Assigns the shared static list, not a per-instance copy.
+        // Keeps this adapter's own list and also assigns the shared static list.
+        this.childItemList = sectionHeaderList;
         this.sectionHeaderItemList = sectionHeaderList;
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        List<SectionHeaderDocument.Child> sectionHeaderItemList = childItemList;
 
         // Calls equals on getDocType(), so a null doc type throws here.
         if (sectionHeaderItemList.get(position).getDocType().equals("My Document")) {
