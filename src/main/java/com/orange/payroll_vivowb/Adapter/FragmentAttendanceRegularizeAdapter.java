@@ -77,8 +77,7 @@ public class FragmentAttendanceRegularizeAdapter extends RecyclerView.Adapter<Fr
     public void onBindViewHolder(FragmentAttendanceRegularizeAdapter.ViewHolder holder, final int position) {
         final AttendanceRegularizeDetailModel.DataBean attendanceRegDetail = list.get(position);
 
-        // Rows with no status keep whatever icon the recycled view last showed, since nothing
-        // resets it here.
+        // Rows with no status show no status icon.
         if (attendanceRegDetail.getMain_Status() != null && (attendanceRegDetail.getMain_Status().length() > 0) && !attendanceRegDetail.getMain_Status().equals("")) {
             if (attendanceRegDetail.getMain_Status().equalsIgnoreCase("P")) {
                 holder.imgvwProfilePic.setImageResource(R.drawable.office_day);
@@ -98,6 +97,8 @@ public class FragmentAttendanceRegularizeAdapter extends RecyclerView.Adapter<Fr
             } else {
                 holder.imgvwProfilePic.setImageResource(R.drawable.rest_day_grey);
             }
+        } else {
+            holder.imgvwProfilePic.setImageDrawable(null);
         }
 
         if (attendanceRegDetail.getFor_Date() != null && (attendanceRegDetail.getFor_Date().length() > 0) && !attendanceRegDetail.getFor_Date().equals("")) {
@@ -136,6 +137,7 @@ public class FragmentAttendanceRegularizeAdapter extends RecyclerView.Adapter<Fr
 
             holder.txtvwInTime.setText(attendanceRegDetail.getStatus());
         } else {
+            holder.txtvwInTime.setTextColor(context.getResources().getColor(R.color.grey_600));
             holder.txtvwInTime.setText("-");
         }
 
@@ -151,6 +153,7 @@ public class FragmentAttendanceRegularizeAdapter extends RecyclerView.Adapter<Fr
 
             holder.txtvwOutTime.setText(attendanceRegDetail.getStatus_2());
         } else {
+            holder.txtvwOutTime.setTextColor(context.getResources().getColor(R.color.grey_600));
             holder.txtvwOutTime.setText("-");
         }
 
