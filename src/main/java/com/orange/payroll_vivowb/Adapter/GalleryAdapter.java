@@ -69,6 +69,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
         // Any gallery type other than exactly "Images" is treated as a video; a null type throws.
         if (data.getGalleryType().equals("Images")){
             holder.image_video.setVisibility(View.GONE);
+            holder.image_pic.setAlpha(1f);
             Glide.with(mContext)
                     .load(data.getDocPath())
                     .thumbnail(0.5f)
@@ -89,10 +90,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                     })
                     .into(holder.image_pic);
         }else {
+            Glide.with(mContext).clear(holder.image_pic);
             holder.image_pic.setImageResource(R.drawable.video_marketing);
             holder.image_video.setVisibility(View.VISIBLE);
-            // Alpha is not reset in the image branch, so a recycled holder that showed a video
-            // keeps 0.4 when it later shows an image.
+            // The image branch restores full alpha, so a recycled holder that showed a video
+            // does not keep 0.4 when it later shows an image.
             holder.image_pic.setAlpha(0.4f);
         }
 
