@@ -36,9 +36,10 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
     private ArrayList<Date> datelist = new ArrayList<Date>();
     /**
      * Once set, stays true for the life of the adapter, so the highlight is applied only once;
-     * recycled views keep whatever background they had.
+     * recycled views are recolored from the highlighted position.
      */
     boolean isAfter = false;
+    private int highlightedPosition = RecyclerView.NO_POSITION;
 
     public HolidayListAdapter(ArrayList<HolidayListModel.DataBean> myDataset, Context context1) {
         list = myDataset;
@@ -109,6 +110,7 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
                     if (i==0){
                         holder.main_layout.setBackgroundColor(context.getResources().getColor(R.color.grey_500));
                         isAfter =true;
+                        highlightedPosition = position;
                     }else {
                         holder.main_layout.setBackgroundColor(context.getResources().getColor(R.color.grey_100));
                     }
@@ -118,6 +120,7 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        holder.main_layout.setBackgroundColor(context.getResources().getColor(position == highlightedPosition ? R.color.grey_500 : R.color.grey_100));
 
         // A one-day holiday shows a single date; a range shows both days but only the start month,
         // even when it crosses into another month.
