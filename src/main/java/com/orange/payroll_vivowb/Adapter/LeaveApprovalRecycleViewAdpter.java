@@ -2,6 +2,7 @@ package com.orange.payroll_vivowb.Adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,7 @@ public class LeaveApprovalRecycleViewAdpter extends RecyclerView.Adapter<LeaveAp
 
         // Checked in order on the leave name; the first three match exact, case-sensitive names,
         // so any other spelling falls through to the leave-type checks.
+        holder.imageleaveType.clearColorFilter();
         if(list.get(position).getLeave_Name().equals("Casual Leave")){
             holder.imageleaveType.setBackgroundResource(R.drawable.icons8_cafe_100);
             holder.textViewLeaveType.setTextColor(Color.parseColor("#fb8c00"));
@@ -93,6 +95,7 @@ public class LeaveApprovalRecycleViewAdpter extends RecyclerView.Adapter<LeaveAp
             holder.imageleaveType.setBackgroundResource(R.drawable.icons8_beach_100);
             holder.textViewLeaveType.setTextColor(Color.parseColor("#2ecc71"));
         }else if(list.get(position).getLeave_Type().equalsIgnoreCase("OD Leave")){
+            holder.imageleaveType.setBackground(holder.defaultLeaveTypeBackground);
             holder.imageleaveType.setColorFilter(context.getResources().getColor(R.color.colorPrimaryDarkMore));
             holder.textViewLeaveType.setTextColor(context.getResources().getColor(R.color.colorPrimaryDarkMore));
         } else {
@@ -140,6 +143,7 @@ public class LeaveApprovalRecycleViewAdpter extends RecyclerView.Adapter<LeaveAp
         TextView  textViewLeaveDays,textViewFromDate,textViewToDate,textViewUserName,textViewLeaveType,
                 textViewDaysTitle;
         View itemViewRow;
+        Drawable defaultLeaveTypeBackground;
 
         public ViewHolder(final View itemViewRow) {
 
@@ -147,6 +151,7 @@ public class LeaveApprovalRecycleViewAdpter extends RecyclerView.Adapter<LeaveAp
             this.itemViewRow=itemViewRow;
 
             imageleaveType = (ImageView) itemView.findViewById(R.id.imageleaveType);
+            defaultLeaveTypeBackground = imageleaveType.getBackground();
             imageViewUser = (ImageView) itemView.findViewById(R.id.imageViewUser);
             textViewLeaveDays = (TextView) itemView.findViewById(R.id.textViewLeaveDays);
             textViewDaysTitle = (TextView) itemView.findViewById(R.id.textViewDaysTitle);
