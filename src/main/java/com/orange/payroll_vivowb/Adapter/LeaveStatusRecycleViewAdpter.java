@@ -143,6 +143,7 @@ public class LeaveStatusRecycleViewAdpter extends RecyclerView.Adapter<LeaveStat
                 }
             });
 
+            final ViewHolder viewHolder = this;
             viewHolder.txtvwLeaveId.setText(String.valueOf(list.get(position).getLeave_Application_ID()));
             viewHolder.txtvwLeaveAppliedOn.setText(String.valueOf(list.get(position).getApplication_Date()));
             viewHolder.txtvwLeaveType.setText(String.valueOf(list.get(position).getLeave_Name()));
@@ -167,6 +168,7 @@ public class LeaveStatusRecycleViewAdpter extends RecyclerView.Adapter<LeaveStat
 
             //for viewing level status
             Log.i("approvalStatusLevelList",""+approvalStatusLevelList.toString());
+            viewHolder.levelContainer.removeAllViews();
 
             // Adds one 100x100 px approver image per approval entry whose leave ID matches.
             // ImageProcessor does the loading.
