@@ -93,6 +93,7 @@ public class MyTeamAttendanceAdapter extends RecyclerView.Adapter<MyTeamAttendan
             @Override
             public void onClick(View v) {
 
+                final boolean wasOpen = viewHolder.one.getVisibility() == View.VISIBLE && viewHolder.two.getVisibility() == View.VISIBLE;
                 for (int i = 0; i < oneList.size(); i++) {
                     oneList.get(i).findViewById(R.id.one).setVisibility(View.INVISIBLE);
                 }
@@ -100,10 +101,10 @@ public class MyTeamAttendanceAdapter extends RecyclerView.Adapter<MyTeamAttendan
                     twoList.get(i).findViewById(R.id.two).setVisibility(View.INVISIBLE);
                 }
 
-                // The tracked loop has already hidden this row's cards too, so this branch is
-                // reached only if they are visible again afterwards; otherwise the else branch
+                // The tracked loop has already hidden this row's cards too, so the state from
+                // before the loop decides: open cards are closed, otherwise the else branch
                 // opens them.
-                if (viewHolder.one.getVisibility() == View.VISIBLE && viewHolder.two.getVisibility() == View.VISIBLE) {
+                if (wasOpen) {
                     viewHolder.one.animate().alpha(0.0f).start();
                     viewHolder.one.setVisibility(View.INVISIBLE);
                     viewHolder.two.animate().alpha(0.0f).start();
