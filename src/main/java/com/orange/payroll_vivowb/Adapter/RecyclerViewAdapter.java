@@ -46,12 +46,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Any failure in setData, such as a null gallery type, is printed and the row is left as
-        // it was.
+        // Any failure in setData, such as a null gallery type, is printed and the row is cleared.
         try {
             viewHolder.setData(mValues.get(position));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            Glide.with(mContext).clear(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
+            viewHolder.image_video.setVisibility(View.GONE);
         }
     }
 
