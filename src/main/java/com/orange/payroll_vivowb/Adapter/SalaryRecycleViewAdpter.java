@@ -44,8 +44,8 @@ public class SalaryRecycleViewAdpter extends RecyclerView.Adapter<SalaryRecycleV
         // groups digits 3 then 2, so 1234567 shows as 12,34,567 and any fraction is rounded off.
         String decimalFormat = new DecimalFormat("#,##,##,###").format(Float.parseFloat(list.get(position).getAmount()));
         holder.textViewSalaryValue.setText(decimalFormat);
-        // A null head type leaves the background as it was, so a recycled row can keep the color
-        // of the row it showed before.
+        // A null head type clears the background, so a recycled row never keeps the color of the
+        // row it showed before.
         if(list.get(position).getHeadType()!=null)
             if (list.get(position).getHeadType().equals("H")) {
                 holder.textViewSalaryKey.setBackgroundResource(R.color.list_color_1);
@@ -60,6 +60,10 @@ public class SalaryRecycleViewAdpter extends RecyclerView.Adapter<SalaryRecycleV
                 holder.textViewSalaryKey.setBackgroundResource(R.color.list_color_4);
                 holder.textViewSalaryValue.setBackgroundResource(R.color.list_color_4);
             }
+        else {
+            holder.textViewSalaryKey.setBackgroundResource(0);
+            holder.textViewSalaryValue.setBackgroundResource(0);
+        }
         // lastPosition only grows, so each row animates the first time it appears while scrolling
         // down and never on the way back up.
         if(position>lastPosition)
