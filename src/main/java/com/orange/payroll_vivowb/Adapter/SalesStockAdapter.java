@@ -47,8 +47,11 @@ public class SalesStockAdapter extends  RecyclerView.Adapter<SalesStockAdapter.V
         if (( dir.getParentCategory_ID()).equalsIgnoreCase("0")) {
             holder.txtvwName.setTextColor(context.getResources().getColor(R.color.black));
             holder.txtvwName.setText(dir.getMobile_Cat_Name());
-            // Header rows skip the enable and disable steps below, so their EditTexts keep
-            // whatever state the recycled view had.
+            // Header rows take no input, so their EditTexts are cleared and disabled.
+            holder.edttxtSales.setText("");
+            holder.edttxtStock.setText("");
+            holder.edttxtSales.setEnabled(false);
+            holder.edttxtStock.setEnabled(false);
             holder.txtvwName.setTextSize(20);
 
         }else
