@@ -180,11 +180,12 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String filterString = charSequence.toString();
+                List<SalesStockReportModel> result;
 
                 // An empty query brings back the full original list; otherwise the match is a
                 // case-insensitive substring test on the category name.
                 if (filterString.isEmpty()) {
-                    filteredData = originalData;
+                    result = originalData;
                 } else {
 
                     ArrayList<SalesStockReportModel> filteredList = new ArrayList<>();
@@ -197,11 +198,11 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
                         Log.d("contactListFilteredd",""+ filteredList.size());
                     }
 
-                    filteredData = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredData;
+                filterResults.values = result;
                 return filterResults;
             }
 
