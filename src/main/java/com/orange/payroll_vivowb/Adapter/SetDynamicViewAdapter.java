@@ -121,8 +121,8 @@ public class SetDynamicViewAdapter extends BaseAdapter {
 
         final LinearLayout entireLayout=(LinearLayout)convertView.findViewById(R.id.entireLayout);
 
-        // Any exception, such as a null or non-numeric remaining period, skips everything up to
-        // the catch, including the spinner setup.
+        // Any exception, such as a null or non-numeric remaining period, skips the rest of the
+        // row lock setup up to its catch; the spinner setup runs in its own block.
         try {
 
             Log.d("getdataastart",viewDetailModel.getTran_ID()+" "+viewDetailModel.getREMAIN_LEAVE_PERIOD()+" "+viewDetailModel.getIs_Approve());
@@ -145,6 +145,12 @@ public class SetDynamicViewAdapter extends BaseAdapter {
 
             }
 
+        } catch (Exception e) {
+
+        }
+
+        try {
+
 
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_item,viewDetailModel.getCata() );
 
@@ -153,15 +159,15 @@ public class SetDynamicViewAdapter extends BaseAdapter {
 
             // Setting the selection assumes getCata lists Full Day, First Half and Second Half at
             // indexes 0, 1 and 2.
-            if (viewDetailModel.getREMAIN_DAY().equalsIgnoreCase("First Half"))
+            if ("First Half".equalsIgnoreCase(viewDetailModel.getREMAIN_DAY()))
             {
                 mySpinner.setSelection(1);
             }else
-            if (viewDetailModel.getREMAIN_DAY().equalsIgnoreCase("Second Half"))
+            if ("Second Half".equalsIgnoreCase(viewDetailModel.getREMAIN_DAY()))
             {
                 mySpinner.setSelection(2);
 
-            }else  if (viewDetailModel.getREMAIN_DAY().equalsIgnoreCase("Full Day"))
+            }else  if ("Full Day".equalsIgnoreCase(viewDetailModel.getREMAIN_DAY()))
             {
                 mySpinner.setSelection(0);
 
@@ -182,7 +188,7 @@ public class SetDynamicViewAdapter extends BaseAdapter {
             });
 
             // A half-day choice locks the spinner.
-            if(viewDetailModel.getSpinnerSelectedItem().equalsIgnoreCase("First Half")||viewDetailModel.getSpinnerSelectedItem().equalsIgnoreCase("Second Half") )
+            if("First Half".equalsIgnoreCase(viewDetailModel.getSpinnerSelectedItem())||"Second Half".equalsIgnoreCase(viewDetailModel.getSpinnerSelectedItem()) )
             {
                 mySpinner.setEnabled(false);
             }
