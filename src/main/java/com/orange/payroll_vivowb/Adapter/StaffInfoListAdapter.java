@@ -88,10 +88,11 @@ public class StaffInfoListAdapter extends RecyclerView.Adapter<StaffInfoListAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<StaffInfo> resultList;
                 // An empty query restores the full list rather than matching everything through
                 // contains().
                 if (charString.isEmpty()) {
-                    mFilteredList = mArrayList;
+                    resultList = mArrayList;
                 } else {
                     ArrayList<StaffInfo> filteredList = new ArrayList<>();
                     for (StaffInfo staffInfo : mArrayList) {
@@ -102,12 +103,12 @@ public class StaffInfoListAdapter extends RecyclerView.Adapter<StaffInfoListAdap
                         }
                         Log.d("contactListFilteredd", "" + filteredList.size());
                     }
-                    // mFilteredList is assigned on the background thread before publishResults
-                    // sets it again, so rows may see the new list before notifyDataSetChanged.
-                    mFilteredList = filteredList;
+                    // The result is handed to publishResults, which sets mFilteredList on the
+                    // main thread together with notifyDataSetChanged.
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
             @Override
