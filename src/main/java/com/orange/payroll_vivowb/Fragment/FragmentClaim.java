@@ -82,6 +82,7 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
     RecyclerView recyclerView;
     ClaimAdapter adapter;
     private ArrayList<ClaimRecordModel> claimRecordModelList = new ArrayList<>();
+    private RequestQueue requestQueue;
 
 
     public FragmentClaim() {
@@ -190,6 +191,14 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     private void initView() {
         generalFunc = new GeneralFunctions(getContext());
         eventProgress = (ProgressBar) rootView.findViewById(R.id.eventProgress);
@@ -212,9 +221,11 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
         closeTxtView.setOnClickListener(new setOnClickLis());
         openTxtView.setOnClickListener(new setOnClickLis());
         onholdTxtView.setOnClickListener(new setOnClickLis());
-        // Selects the Open tab and fires its request before status is set, the adapter is created
-        // and onResume has filled fromDate/toDate; the request is queued, and the response is
-        // handled after this method has attached the adapter.
+        // Selects the Open tab and fires its request before status is set and the adapter is
+        // created; fromDate/toDate are filled just above. The request is queued, and the response
+        // is handled after this method has attached the adapter.
+        fromDate = getPreviousMonthDate(true);
+        toDate = getPreviousMonthDate(false);
         openTxtView.performClick();
 
 
@@ -230,11 +241,14 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
     private void getClaimList(String status) {
 
         if (InternetUtils.isInternetIsConnected(getParentActivity())) {
-            // A new RequestQueue is created on every call rather than shared.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            // The RequestQueue is created on first use and shared by later calls.
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(getContext());
             // The list is cleared when the request is queued, before the response arrives, so the
             // adapter's backing list is empty until onResponse refills it.
             claimRecordModelList.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             String maiUrlDb = Pref.getString(getContext(), PrefKey.MAINURL);
             String webUrlcall = maiUrlDb + AppConstant.URL + "/ClaimApplicationRecords";
             Log.d("webUrlcall", webUrlcall);
@@ -353,6 +367,8 @@ public class FragmentClaim extends BaseFragment implements ClaimAdapter.setOnCli
             int socketTimeout = 60000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             stringRequest.setRetryPolicy(policy);
+            requestQueue.cancelAll(FragmentClaim.this);
+            stringRequest.setTag(FragmentClaim.this);
             requestQueue.add(stringRequest);
         } else {
             InternetUtils.showInternetAlert(getParentActivity(), false);
