@@ -183,6 +183,23 @@ public class ClockingTest extends JobTest {
         assertEquals("CLOCKED-OUT", text(main, R.id.txtvwCheckStatus));
     }
 
+    /** The out punch carries the reason as changed after clocking in. */
+    @Test
+    public void clockOutSendsTheReasonAsChangedAfterClockIn() throws Exception {
+        MainActivity main = openClocking("anita.sharma", "Anita@123", ASHRAM_ROAD);
+        waitUntil(() -> text(main, R.id.txtvwCurrentAddress).startsWith("12 Ashram Road"));
+        chooseClockingType(main, 1);
+        EditText reason = main.findViewById(R.id.edttxtReason);
+        reason.setText("A");
+        main.findViewById(R.id.btnIn).performClick();
+        waitUntil(() -> punches(102).size() == 1 && !text(main, R.id.txtvwCheckTime).isEmpty());
+        assertEquals("Other - A", PayrollData.str(punches(102).get(0), "Reason"));
+        reason.setText("B");
+        main.findViewById(R.id.btnOut).performClick();
+        waitUntil(() -> punches(102).size() == 2);
+        assertEquals("Other - B", PayrollData.str(punches(102).get(1), "Reason"));
+    }
+
     @Test
     public void aSecondClockInAsksFirst() throws Exception {
         MainActivity main = openClocking("anita.sharma", "Anita@123", ASHRAM_ROAD);

@@ -343,7 +343,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
     @Override
     public void onMockLocationsDetected(View.OnClickListener onPositiveButtonClickedListener, DialogInterface.OnClickListener onNegativeButtonClickedListener) {
         // Once set, every press of the In or Out button shows the mock-location alert instead of
-        // clocking. Nothing in this class sets the flag back to false.
+        // clocking until the user returns from the settings screen.
         mockFlag = true;
     }
 
@@ -611,7 +611,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                                     Log.d("servicecall","call");
                                                 } else {
 
-                                                    mService.requestLocationUpdates();
+                                                    if (mService != null) mService.requestLocationUpdates();
                                                     Log.d("servicecall","call22");
                                                 }
 
@@ -668,7 +668,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                     Log.d("servicecall","call");
                                 } else {
 
-                                    mService.requestLocationUpdates();
+                                    if (mService != null) mService.requestLocationUpdates();
                                     Log.d("servicecall","call22");
                                 }
 
@@ -735,7 +735,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                         // fails.
                                         if (Constant.IS_ROUTE == 1) {
 
-                                            mService.removeLocationUpdates();
+                                            if (mService != null) mService.removeLocationUpdates();
                                         }
 
                                         if (isValidate) {
@@ -744,6 +744,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                                 Intent intent = new Intent(getActivity(), CameraActivity.class);
                                                 startActivityForResult(intent, 5);
                                             } else {
+                                                reasonValue = edttxtReason.getText().toString().trim();
                                                 InOutAction();
                                             }
 
@@ -777,7 +778,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
                         if (Constant.IS_ROUTE == 1) {
 
-                            mService.removeLocationUpdates();
+                            if (mService != null) mService.removeLocationUpdates();
                         }
 
                         if (isValidate) {
@@ -786,6 +787,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                 Intent intent = new Intent(getActivity(), CameraActivity.class);
                                 startActivityForResult(intent, 5);
                             } else {
+                                reasonValue = edttxtReason.getText().toString().trim();
                                 InOutAction();
                             }
 
@@ -869,10 +871,10 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                     String knownName = addresses.get(0).getFeatureName();
 
                                     addressText = address;
-                                    // getFeatureName can be null, and equals would then throw. An
-                                    // empty name gives a double comma before the postal code, e.g.
+                                    // getFeatureName can be null. A null or empty name gives a
+                                    // double comma before the postal code, e.g.
                                     // "Street,City,State,Country,,12345".
-                                    if (knownName.equals("")) {
+                                    if (knownName == null || knownName.equals("")) {
                                         stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
                                     } else {
                                         stringAddress = knownName + "," + address + "," + city + "," + state + "," + country + "," + postalCode;
@@ -1037,6 +1039,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         // Realm is re-initialised and a second default instance is opened. Only the instance
         // stored last in the field is used afterwards.
         Realm.init(getActivity());
+        realm.close();
         realm = Realm.getDefaultInstance();
         loginResp = getUSerData();
         employeeDetailDataBean = getEmployeeData();
@@ -1224,7 +1227,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
     private void checkInOutStatusInfo() {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity().getBaseContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         // The server base URL comes from preferences, so an empty MAINURL gives a relative,
         // unusable URL.
@@ -1373,9 +1376,9 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
     private void checkInOutReasons() {
         showProgressDialog(getActivity(),"","");
 
-                // A new RequestQueue is created for every call. Each queue starts its own worker
-                // threads.
-                RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity().getBaseContext());
+                // One RequestQueue is shared by the calls on this screen and stopped when the view
+                // is destroyed.
+                RequestQueue MyRequestQueue = getRequestQueue();
 
                 String url = Pref.getString(getContext(), PrefKey.MAINURL) +AppConstant.URL + "/GetReason";
 
@@ -1489,7 +1492,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
     private void getDistributorOutLets(int vertical_ID) {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity().getBaseContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String url = Pref.getString(getContext(), PrefKey.MAINURL) +AppConstant.URL + "/GetVertical";
 
@@ -1734,14 +1737,14 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         }
 
         // Any activity result submits attendance when camera data is present, whatever the request
-        // code. CameraActivity.mCameraData is static and is not cleared here, so an older capture
-        // would be submitted again.
+        // code. CameraActivity.mCameraData is static and is cleared once it has been read.
         if(CameraActivity.mCameraData != null) {
             Matrix matrix = new Matrix();
             matrix.postRotate(-90);
 
             // Create bitmap out of byte array
             mCameraBitmap = BitmapFactory.decodeByteArray(CameraActivity.mCameraData, 0, CameraActivity.mCameraData.length);
+            CameraActivity.mCameraData = null;
 
             // scale down to a width of 80 px, keeping the aspect ratio
             final int bitmapNewWidth = 80;
@@ -1778,6 +1781,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
              case REQUEST_CHECK_SETTINGS:
                  setmCurrentLocation(getActivity());
+                 mockFlag = false;
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         isMockLocationPermission = false;
@@ -1859,6 +1863,25 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         super.onLowMemory();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getBaseContext());
+        }
+        return requestQueue;
+    }
+
     private boolean isGooglePlayServicesAvailable() {
         int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
         if (status == ConnectionResult.SUCCESS) {
@@ -1936,8 +1959,8 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
                 return new String[]{response};
             } catch (Exception e) {
-                // "error" is not valid JSON, so onPostExecute fails to parse it and the status
-                // chain does not start.
+                // "error" is not valid JSON, so onPostExecute fails to parse it and starts the
+                // status chain from its catch block.
                 return new String[]{"error"};
             }
 
@@ -1950,7 +1973,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
 
                // Only the first result is used. An empty results array throws JSONException, which
-               // also skips checkInOutStatusInfo.
+               // is caught, and checkInOutStatusInfo still runs.
                jsonaddress = (String) ((JSONArray) jsonObject.get("results")).getJSONObject(0).get("formatted_address").toString();
                 txtvwCurrentAddress.setText(jsonaddress);
                 double y = Double.parseDouble(((JSONArray) jsonObject.get("results")).getJSONObject(0)
@@ -1960,11 +1983,12 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                         .getJSONObject("geometry").getJSONObject("location").getDouble("lat") + "");
                 lat=x;
 
-                // The status call is made only after a geocoding reply that parses.
+                // The status call is made here, or in the catch block if the reply does not parse.
                 checkInOutStatusInfo();
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                checkInOutStatusInfo();
             }
 
         }
@@ -1977,9 +2001,10 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         // failure from an empty body.
         URL url = null;
         String strReturn = "";
+        HttpURLConnection conn = null;
         try {
             url = new URL(requestURL);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("GET");
@@ -1995,9 +2020,14 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                 while ((line = br.readLine()) != null) {
                     strReturn += line;
                 }
+                br.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return strReturn;
@@ -2315,7 +2345,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                         String knownName = addresses.get(0).getFeatureName();
 
 
-                        if (knownName.equals("")) {
+                        if (knownName == null || knownName.equals("")) {
                             stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
                         } else {
                             stringAddress = knownName + "," + address + "," + city + "," + state + "," + country + "," + postalCode;
@@ -2333,6 +2363,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
             if (address != null && address.length() > 0) {
                 addressText = address.replace("\"", " ");
             }
+            addressAPI = addressText;
 
             PropertyInfo pi12 = new PropertyInfo();
             pi12.setName("Address");
@@ -2452,8 +2483,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                     lastClockingStatus = inOutStatus[0].toUpperCase();
                                     Pref.setString(getActivity(), PrefKey.INOUTTIME, textViewCheckinTime.getText().toString());
                                     Pref.setString(getActivity(), PrefKey.INOUTDATE, textViewChekinDate.getText().toString());
-                                    // addressAPI is never assigned in this class, so an empty
-                                    // address is stored.
+                                    // addressAPI holds the address that was sent with this punch.
                                     Pref.setString(getActivity(), PrefKey.INOUTADDRESS, addressAPI);
                                 }
 
@@ -2714,7 +2744,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                             String knownName = addresses.get(0).getFeatureName();
 
                                             addressText = address;
-                                            if (knownName.equals("")) {
+                                            if (knownName == null || knownName.equals("")) {
                                                 stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
                                             } else {
                                                 stringAddress = knownName + "," + address + "," + city + "," + state + "," + country + "," + postalCode;
@@ -2834,7 +2864,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                         String knownName = addresses.get(0).getFeatureName();
 
                                         addressText = address;
-                                        if (knownName.equals("")) {
+                                        if (knownName == null || knownName.equals("")) {
                                             stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
                                         } else {
                                             stringAddress = knownName + "," + address + "," + city + "," + state + "," + country + "," + postalCode;
@@ -2866,7 +2896,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                                             String postalCode = addresses.get(0).getPostalCode();
                                             String knownName = addresses.get(0).getFeatureName();
 
-                                            if (knownName.equals("")) {
+                                            if (knownName == null || knownName.equals("")) {
                                                 stringAddress = addressText + "," + city + "," + state + "," + country + ",," + postalCode;
 
                                             } else {
@@ -3033,7 +3063,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         if (requestCode == REQUEST_PERMISSIONS_REQUEST_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission was granted.
-                mService.requestLocationUpdates();
+                if (mService != null) mService.requestLocationUpdates();
             } else {
                 // Permission denied: open the App settings screen.
                 Intent intent = new Intent();
