@@ -120,6 +120,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
      */
     DateFormat ToDateFormat;
     ProgressUtils progressUtils;
+    private RequestQueue requestQueue;
 
     private TextView txtvwNoData;
     private TextView textViewfromDate;
@@ -158,6 +159,15 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -359,7 +369,8 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
                 StrictMode.setThreadPolicy(policy);
                 if (InternetUtils.isInternetIsConnected(getActivity())) {
                     // Empty strings are passed, so the request carries the picked dates only when
-                    // isFirstTime is already false and getParams reads the text views.
+                    // isFirstTime is false and getParams reads the text views.
+                    isFirstTime=false;
                     compOffApplicationListStatus("","");
                 } else {
                     InternetUtils.showInternetAlert(getActContext(), false);
@@ -486,8 +497,10 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
         }
 
         showProgressDialog(getActivity(), "", "");
-        // A new request queue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActContext());
+        // The request queue is created on the first call and shared by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActContext());
+        }
         String url = Pref.getString(getContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetCompOffApplicationStatus";
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -706,7 +719,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
 
     public void FromDate() {
         final Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
         try {
             Date date = dateFormat.parse(textViewfromDate.getText().toString());
             calendar.setTime(date);
@@ -743,7 +756,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
      */
     public void ToDate() {
         final Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
         try {
             Date date = dateFormat.parse(textViewToDate.getText().toString());
             calendar.setTime(date);
@@ -783,7 +796,7 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
 
         // same format the date text views are parsed with
         if (ToDateFormat == null) {
-            ToDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+            ToDateFormat = new SimpleDateFormat("dd MMM yyyy");
         }
         final String formattedDate = ToDateFormat.format(cal.getTime());
 
