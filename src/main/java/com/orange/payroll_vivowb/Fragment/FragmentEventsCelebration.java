@@ -126,9 +126,8 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
         // screen last came to the front.
         likeUnlikeChanges = "false";
 
-        // Reloads reactions saved under "finalData" by earlier clicks. The entries are appended to
-        // likeUnLikeArrList without clearing it first, and the list is emptied only after a
-        // successful fetch.
+        // Reloads reactions saved under "finalData" by earlier clicks. likeUnLikeArrList is cleared
+        // before the entries are loaded, and is also emptied after a successful fetch.
         getStoredData();
 
         initView();
@@ -149,6 +148,7 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
      * become the text "null" because of the string concatenation.
      */
     private void getStoredData() {
+        likeUnLikeArrList.clear();
         if (generalFunc.retriveValue("finalData") != null) {
             String finalData = generalFunc.retriveValue("finalData");
             if (generalFunc.getJsonArray(finalData) != null) {
@@ -199,9 +199,8 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
     }
 
     private void getGalleryDetails() {
-        // A new request queue is created on each call instead of being shared with the rest of the
-        // app.
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        // One request queue is created once and reused by every call.
+        RequestQueue queue = getQueue(getActContext());
         eventProgress.setVisibility(View.VISIBLE);
         // The endpoint is built from the stored base URL, AppConstant.URL and the
         // "/GetNotification" method name.
@@ -493,6 +492,15 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
         return getActivity();
     }
 
+    private static RequestQueue sQueue;
+
+    private static RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
+
     private String likeUnlikeChanges = "false";
     private boolean isMoveNextPage = false;
 
@@ -527,12 +535,13 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
 
                 Log.d("newlist", "" + likeUnLikeArrList);
 
-                // Entries for the clicked employee are removed before the new entry is added. The
-                // match uses NEmpID only, without comparing ReminderType or ForDate.
+                // Entries for the clicked employee and event are removed before the new entry is
+                // added. The match uses NEmpID and ReminderType, without comparing ForDate.
                 if (likeUnLikeArrList.size() >= 1) {
                     Log.d("actiongetsize", "" + likeUnLikeArrList.size());
-                    for (int i = 0; i < likeUnLikeArrList.size(); i++) {
-                        if (likeUnLikeArrList.get(i).get("NEmpID").equalsIgnoreCase(empID)) {
+                    for (int i = likeUnLikeArrList.size() - 1; i >= 0; i--) {
+                        if (likeUnLikeArrList.get(i).get("NEmpID").equalsIgnoreCase(empID)
+                                && likeUnLikeArrList.get(i).get("ReminderType").equalsIgnoreCase("" + getgroupby)) {
                             likeUnLikeArrList.remove(i);
                         }
                     }
@@ -837,7 +846,8 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
      */
     public void likeUnLikeProcess() {
 
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        RequestQueue queue = getQueue(getActContext());
+        final Context appContext = getActContext().getApplicationContext();
         Log.d("apisCalll", "likeunlikecall");
         // The toast appears before the request is sent, so it shows even when the request later
         // fails.
@@ -862,9 +872,9 @@ public class FragmentEventsCelebration extends BaseFragment implements AdapterSe
                         // Success is judged only by the "status" value being "true", compared
                         // without case. The "msg" value is read but not shown.
                         if (status != null && status.equalsIgnoreCase("true")) {
-                            Toast.makeText(getActContext(), "Updated your reactions.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, "Updated your reactions.", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getActContext(), "Your Likes are Not saved. some issue occure.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, "Your Likes are Not saved. some issue occure.", Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (JSONException e) {
