@@ -351,9 +351,10 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
-            // The returned File is never null here, so onPostExecute always takes its success
-            // branch once this returns.
+            // The returned File is null only when it could not be created. Otherwise
+            // onPostExecute takes its success branch once this returns.
             FileDownloader.downloadFile(fileUrl, file);
             return file;
         }
@@ -365,9 +366,12 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                 progressUtils.dismissProgressDialog();
                 dismissProgressDialog();
                 Toast.makeText(getParentActivity(), "Downloaded Successfully", Toast.LENGTH_SHORT).show();
-
+                Log.i("file", file.getPath());
+            } else {
+                progressUtils.dismissProgressDialog();
+                dismissProgressDialog();
+                Toast.makeText(getParentActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
-            Log.i("file", file.getPath());
         }
     }
 
@@ -434,8 +438,8 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // This progress dialog stays open across both requests. It is dismissed only in
-            // GETGalleryDetailAPI.onPostExecute, or later when a download finishes.
+            // This progress dialog stays open across both requests. It is dismissed in
+            // GETGalleryDetailAPI.onPostExecute, or here when this request does not succeed.
             progressUtils.showProgressDialog("Please Wait...");
 
             request = new SoapObject("http://tempuri.org/", "EmployeeDetails");
@@ -513,17 +517,21 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                             new FragmentFiles.GETGalleryDetailAPI().execute();
 
                         } else {
+                            progressUtils.dismissProgressDialog();
                             AlertUtils.showSimpleAlert(getParentActivity(), getResources().getString(R.string.app_name), employeeDetailResponseModel.getMsg());
                         }
                     } else {
+                        progressUtils.dismissProgressDialog();
                         AlertUtils.messageBox(getParentActivity(), getResources().getString(R.string.app_name), jsonObject.getString("msg"));
                     }
                 }catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
+                    progressUtils.dismissProgressDialog();
                     AlertUtils.messageBox(getActivity(), "http://tempuri.org/Dashboard", ex.getMessage());
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                progressUtils.dismissProgressDialog();
                 AlertUtils.messageBox(getParentActivity(), "", ex.getMessage());
             }
 
@@ -604,7 +612,7 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                         GsonBuilder builder = new GsonBuilder();
                         Gson gson = builder.create();
                         DocumentListResponseModel ticketResponseModel = gson.fromJson(s, DocumentListResponseModel.class);
-                        if (ticketResponseModel.isStatus()) {
+                        if (ticketResponseModel.isStatus() && !ticketResponseModel.getData().isEmpty()) {
                             FragmentFiles.this. dismissProgressDialog();
                             List<String> mSectionList = new ArrayList<>();
 
@@ -690,8 +698,8 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                             }
                             textViewNodata.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            // This assumes the data list is not empty; an empty list leaves
-                            // sectionHeaders unset.
+                            // The data list is not empty here, so sectionHeaders has at least
+                            // one entry.
                             headerName = sectionHeaders.get(0).getSectionText();
                             documentHeaderAdapter = new DocumentHeaderAdapter(getParentActivity(), sectionHeaders);
                             mListView.setAdapter(documentHeaderAdapter);
