@@ -186,6 +186,14 @@ public class HomeTest extends JobTest {
         waitUntil(() -> Pref.getBoolean(app, PrefKey.IS_UPDATE_AVAILABLE));
     }
 
+    /** A newer store version with three parts also asks to update. */
+    @Test
+    public void newerThreePartStoreVersionAsksToUpdate() throws Exception {
+        server.setStoreVersion("1.0.1");
+        openHome("ravi.mehta", "Ravi@123");
+        waitUntil(() -> updateDialog() != null);
+    }
+
     @Test
     public void sameStoreVersionDoesNotAsk() throws Exception {
         openHome("ravi.mehta", "Ravi@123");

@@ -187,6 +187,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
     String leaveCancelCount = "";
     String LateComer;
     JSONArray Empdata1Arr;
+    private RequestQueue newsQueue;
     WorkerResultReceiver workerResultReceiver;
     ArrayList<GeoFenceLocationRecordsModel.DataBean> geoFenceLocationsList = new ArrayList<>();
 
@@ -428,7 +429,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
         priviledgeData = getPriviledgeData();
         try {
             // currentVersion is static and is filled in only here. A 124 result that arrives
-            // before this line runs would pass null to Float.valueOf.
+            // before this line runs would pass null to compareVersionNames.
             currentVersion = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -448,7 +449,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
         // The list is cleared before the request is sent, so while a reply is pending the news
         // area listener finds it empty and does nothing.
         newsFeedArrayList.clear();
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        if (newsQueue == null) {
+            newsQueue = Volley.newRequestQueue(getContext());
+        }
+        RequestQueue queue = newsQueue;
         String mainURL = Pref.getString(getContext(), PrefKey.MAINURL) + AppConstant.URL;
         String webUrl = mainURL + "/GetNewsFeedDetail";
         Log.d("webUrlcall", "" + webUrl);
@@ -499,13 +503,12 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
                                         // added.
                                         mainActivity.newsCountTxtView.setText("" + jsonArray.length());
 
-                                        // Text longer than one character gets the 5/3 padding. The
-                                        // "> 2" branch can never run, because any text longer than
-                                        // two characters already matched "> 1".
-                                        if (mainActivity.newsCountTxtView.getText().toString().trim().length() > 1) {
-                                            mainActivity.newsCountTxtView.setPadding(5, 3, 5, 3);
-                                        } else if (mainActivity.newsCountTxtView.getText().toString().trim().length() > 2) {
+                                        // Text longer than two characters gets the 5/6 padding;
+                                        // text of exactly two characters gets the 5/3 padding.
+                                        if (mainActivity.newsCountTxtView.getText().toString().trim().length() > 2) {
                                             mainActivity.newsCountTxtView.setPadding(5, 6, 5, 6);
+                                        } else if (mainActivity.newsCountTxtView.getText().toString().trim().length() > 1) {
+                                            mainActivity.newsCountTxtView.setPadding(5, 3, 5, 3);
                                         }
                                     } else {
                                         Log.i("newsfeedcount", "=======" + newsFeedArrayList.size());
@@ -607,6 +610,15 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
         // The activity reference is re-read on resume so that it is current after recreation, but
         // initView has already used the one taken in onCreate.
         mainActivity=(MainActivity)getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (newsQueue != null) {
+            newsQueue.stop();
+            newsQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1320,11 +1332,11 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
 
                                         Pref.setString(getActivity(), PrefKey.EMPLOYEEDATA_ALLOWANCES, data1.toString());
 
+                                        // getData() is dereferenced only inside the null check, so
+                                        // a response with status true but no data keeps the
+                                        // current picture.
+                                        ImageProcessor.loadImage(empProfilePic, employeeDetailResponseModel.getData().getImage_Path());
                                     }
-                                    // getData() is dereferenced even when the null check above
-                                    // skipped storing it, so a response with status true but no
-                                    // data throws here.
-                                    ImageProcessor.loadImage(empProfilePic, employeeDetailResponseModel.getData().getImage_Path());
                                 } else {
                                     AlertUtils.showSimpleAlert(getActivity(), getResources().getString(R.string.app_name), employeeDetailResponseModel.getMsg());
                                 }
@@ -1378,13 +1390,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
 
                     if (result != null && !result.isEmpty()) {
 
-                        // Versions are compared as floats. "1.10" becomes 1.1, which compares
-                        // lower than "1.9". A version string with two dots, such as "1.2.3",
-                        // throws NumberFormatException, and nothing here catches it.
+                        // Versions are compared part by part as whole numbers, so "1.10" is newer
+                        // than "1.9", and strings with several dots, such as "1.2.3", are accepted.
                         // currentVersion must already be set by initView.
-                        Float currentVersionFloat = Float.valueOf(currentVersion);
-                        Float updateVersion = Float.valueOf(result);
-                        if (currentVersionFloat < updateVersion) {
+                        if (compareVersionNames(currentVersion, result) < 0) {
                             showUpdateDialog();
                         }
                     }
@@ -1603,6 +1612,29 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
         return DateFormat.format(dateFormat, Long.parseLong(dateInMilliseconds)).toString();
     }
 
+    private static int compareVersionNames(String first, String second) {
+        String[] a = first.trim().split("\\.");
+        String[] b = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Long.compare(versionPart(a, i), versionPart(b, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int index) {
+        long value = 0;
+        if (index < parts.length) {
+            String part = parts[index].trim();
+            for (int i = 0; i < part.length() && part.charAt(i) >= '0' && part.charAt(i) <= '9'; i++) {
+                value = value * 10 + (part.charAt(i) - '0');
+            }
+        }
+        return value;
+    }
+
     /**
      * Keeps fragments and titles in two parallel lists that addFragment fills together, so index i
      * in one always pairs with index i in the other.
@@ -1721,10 +1753,10 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener, 
                         if (employeeDetailResponseModel.isStatus()) {
                             if (employeeDetailResponseModel.getData() != null) {
                                 Pref.setCustomObject(getActivity(), PrefKey.EMPLOYEEDATA, employeeDetailResponseModel.getData());
+                                // Same as the 123 path: getData() is dereferenced only inside the
+                                // null check that guards the stored copy.
+                                ImageProcessor.loadImage(empProfilePic, employeeDetailResponseModel.getData().getImage_Path());
                             }
-                            // Same as the 123 path: getData() is dereferenced outside the null
-                            // check that guards the stored copy.
-                            ImageProcessor.loadImage(empProfilePic, employeeDetailResponseModel.getData().getImage_Path());
                         } else {
                             AlertUtils.showSimpleAlert(getActivity(), getResources().getString(R.string.app_name), employeeDetailResponseModel.getMsg());
                         }
