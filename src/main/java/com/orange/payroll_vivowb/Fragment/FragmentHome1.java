@@ -447,19 +447,19 @@ public class FragmentHome1 extends BaseFragment implements View.OnClickListener,
         txtvwPresent.setText(Present);
 
         Absent = Pref.getString(getActContext(), "absent");
-        txtvwAbsent.setText(Present);
+        txtvwAbsent.setText(Absent);
 
         Leave = Pref.getString(getActContext(), "leave");
-        txtvwLeave.setText(Present);
+        txtvwLeave.setText(Leave);
 
         On_Duty = Pref.getString(getActContext(), "onDuty");
-        txtvwOnDuty.setText(Present);
+        txtvwOnDuty.setText(On_Duty);
 
         Holiday = Pref.getString(getActContext(), "holiday");
-        txtvwHoliday.setText(Present);
+        txtvwHoliday.setText(Holiday);
 
         Week_Off = Pref.getString(getActContext(), "weekOff");
-        txtvwWeekOff.setText(Present);
+        txtvwWeekOff.setText(Week_Off);
 
         LastUpdate = Pref.getString(getActContext(), "LastUpdate");
         // With no stored refresh stamp yet, the label shows the current time instead of staying
@@ -929,10 +929,9 @@ public class FragmentHome1 extends BaseFragment implements View.OnClickListener,
                     // The version check runs only while Constant.UPDATE_APPLICATION is true. A
                     // null or empty store version skips the dialog.
                     String applicationVersion = resultData.getString("data");
-                    // Versions are compared as floats, e.g. "2.3" against "2.4" gives 2.3 < 2.4,
-                    // so the dialog shows. A version with a second dot or with letters makes
-                    // Float.valueOf throw NumberFormatException, which this case does not catch.
-                    if (applicationVersion != null && !applicationVersion.isEmpty() && Float.valueOf(currentVersion) < Float.valueOf(applicationVersion)) {
+                    // Versions are compared part by part, e.g. "2.3" against "2.4" gives 2.3 < 2.4,
+                    // so the dialog shows. Non-digit characters inside a part are ignored.
+                    if (applicationVersion != null && !applicationVersion.isEmpty() && compareVersions(currentVersion, applicationVersion) < 0) {
                         showUpdateDialog();
                     }
                     Log.d("update", "Current version " + currentVersion + "playstore version " + applicationVersion);
@@ -1116,8 +1115,8 @@ public class FragmentHome1 extends BaseFragment implements View.OnClickListener,
                                         if (dashboardModel.getData().get(j).getMain_Status().equalsIgnoreCase("P")) {
                                             presentDates.add(dashboardModel.getData().get(j));
                                         }
-                                        // half days with status P, A or L also count as present
-                                        if (dashboardModel.getData().get(j).getMain_Status().equalsIgnoreCase("P") || dashboardModel.getData().get(j).getMain_Status().equalsIgnoreCase("A") || dashboardModel.getData().get(j).getMain_Status().equalsIgnoreCase("L")) {
+                                        // half days with status A or L also count as present; P records are added above
+                                        if (dashboardModel.getData().get(j).getMain_Status().equalsIgnoreCase("A") || dashboardModel.getData().get(j).getMain_Status().equalsIgnoreCase("L")) {
                                             if (dashboardModel.getData().get(j).getP_days() == 0.5) {
                                                 presentDates.add(dashboardModel.getData().get(j));
                                             }
@@ -1256,6 +1255,21 @@ public class FragmentHome1 extends BaseFragment implements View.OnClickListener,
      */
     public static String convertDate(String mills, String dateFormat) {
         return DateFormat.format(dateFormat, Long.parseLong(mills)).toString();
+    }
+
+    private static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "") : "";
+            long vx = x.isEmpty() ? 0 : Long.parseLong(x);
+            long vy = y.isEmpty() ? 0 : Long.parseLong(y);
+            if (vx != vy) {
+                return Long.compare(vx, vy);
+            }
+        }
+        return 0;
     }
 
     /**
@@ -1648,11 +1662,10 @@ public class FragmentHome1 extends BaseFragment implements View.OnClickListener,
                         if (employeeDetailResponseModel.isStatus()) {
                             if (employeeDetailResponseModel.getData() != null) {
                                 Pref.setCustomObject(getActivity(), PrefKey.EMPLOYEEDATA, employeeDetailResponseModel.getData());
+                                // The image path is read from the response data, unlike result code
+                                // 123, which uses the login image name.
+                                ImageProcessor.loadImage(empProfilePic, employeeDetailResponseModel.getData().getImage_Path());
                             }
-                            // The image path is read from the response data, unlike result code
-                            // 123, which uses the login image name. This line runs even when the
-                            // null check above has skipped storing the data.
-                            ImageProcessor.loadImage(empProfilePic, employeeDetailResponseModel.getData().getImage_Path());
                         } else {
                             AlertUtils.showSimpleAlert(getActivity(), getResources().getString(R.string.app_name), employeeDetailResponseModel.getMsg());
                         }
