@@ -111,14 +111,15 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
                     Log.d("getdate++", "" + getlastDate2);
                     fromDate = getlastDate;
                     toDate = getlastDate2;
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                     Date currentDate = null;
                     Date currentDate2 = null;
                     try {
                         currentDate = simpleDateFormat.parse(fromDate);
                         currentDate2 = simpleDateFormat.parse(toDate);
-                        textViewfromDate.setText("" + currentDate);
-                        textViewToDate.setText("" + currentDate2);
+                        textViewfromDate.setText(ToDateFormat.format(currentDate));
+                        textViewToDate.setText(ToDateFormat.format(currentDate2));
+                        textViewDateRange.setText(textViewfromDate.getText().toString() + " to " + textViewToDate.getText().toString());
 
                     } catch (Exception e) {
                     }
@@ -242,9 +243,9 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
 
     public void FromDate() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat sdfsource = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat sdfsource = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         try {
-            // If the text cannot be parsed as "dd MMM yyyy" in English, a ParseException is thrown
+            // If the text cannot be parsed as "dd MMM yyyy" in the default locale, a ParseException is thrown
             // and no picker is shown.
             now.setTime(sdfsource.parse(textViewfromDate.getText().toString()));
             DatePickerDialog dpd = DatePickerDialog.newInstance(FragmentLeaveStatus.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
@@ -269,7 +270,7 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
 
     public void ToDate() {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat sdfsource = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat sdfsource = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         try {
             // If parsing fails, a ParseException is thrown and no picker opens, as in FromDate.
             now.setTime(sdfsource.parse(textViewToDate.getText().toString()));
@@ -314,8 +315,8 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
         Bundle bundle = new Bundle();
         bundle.putString("EmpID", "" + loDataBean.getEmp_ID());
         bundle.putString("CmpID", "" + loDataBean.getCmp_ID());
-        // The same position is used to index both the data list and the approval-level list, so
-        // the two lists are expected to line up entry by entry.
+        // The position indexes the data list, and the approval-level entry is looked up by the
+        // application ID.
         bundle.putString("LeavAppID", "" + attendanceRespnseModelArrayList.get(position).getLeave_Application_ID());
         bundle.putString("LeavApprID", "" + attendanceRespnseModelArrayList.get(position).getLeave_Approval_ID());
         bundle.putString("LeaveID", "" + attendanceRespnseModelArrayList.get(position).getLeave_ID());
@@ -341,8 +342,9 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
         // This application ID is the key for counting matching entries in the level list below.
         int applicationID = attendanceRespnseModelArrayList.get(position).getLeave_Application_ID();
         bundle.putString("LoginID", "" + loDataBean.getLogin_ID());
-        bundle.putString("Image_Path", "" + leaveApprovalStatusLevelList.get(position).getImage_Path());
-        bundle.putString("Tran_ID", "" + leaveApprovalStatusLevelList.get(position).getTran_ID());
+        LeaveStatusResponseModel.Data1Bean approvalLevel = findApprovalLevel(applicationID);
+        bundle.putString("Image_Path", "" + (approvalLevel != null ? approvalLevel.getImage_Path() : null));
+        bundle.putString("Tran_ID", "" + (approvalLevel != null ? approvalLevel.getTran_ID() : null));
         // An application can only be deleted while it has at most one approval level entry
         duplicateCount = 0;
         for (int i = 0; i < leaveApprovalStatusLevelList.size(); i++) {
@@ -361,6 +363,15 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
 
     }
 
+
+    private LeaveStatusResponseModel.Data1Bean findApprovalLevel(int applicationID) {
+        for (LeaveStatusResponseModel.Data1Bean level : leaveApprovalStatusLevelList) {
+            if (level.getLeave_Application_ID() == applicationID) {
+                return level;
+            }
+        }
+        return null;
+    }
 
     @Override
     public void onStart() {
@@ -488,8 +499,8 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
             }
             try {
                 // An unparseable response, including the empty string, goes to the JSONException
-                // handler. In that case isFirstTime stays true and the visibility of the list and
-                // the empty message is not changed.
+                // handler. In that case isFirstTime stays true and the empty message is shown in
+                // place of the list.
                 JSONObject mainObj = new JSONObject(resp);
                 Log.d("mainObjget",""+mainObj);
                 boolean status = mainObj.getBoolean("status");
@@ -539,6 +550,8 @@ public class FragmentLeaveStatus extends BaseFragment implements View.OnClickLis
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                linearLayoutTextRecycle.setVisibility(View.GONE);
+                textViewNoData.setVisibility(View.VISIBLE);
             }
 
 
