@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -286,9 +287,9 @@ public class FragmentLeaves extends BaseFragment implements View.OnClickListener
             CmpIDp.setType(String.class);
             request.addProperty(CmpIDp);
 
-            // Uses the default locale. The English spinner text parses only where English month
-            // names are accepted; if parsing fails, monthNumber stays 0 and 0 is sent.
-            SimpleDateFormat simpledateformat = new SimpleDateFormat("MMMM");
+            // Uses English month names to match the spinner text; if parsing fails, monthNumber
+            // stays 0 and 0 is sent.
+            SimpleDateFormat simpledateformat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
             String Month = spinMonth.getSelectedItem().toString();
             int monthNumber = 0;
             Calendar c = Calendar.getInstance();
