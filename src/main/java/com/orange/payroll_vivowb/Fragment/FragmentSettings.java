@@ -179,10 +179,14 @@ public class FragmentSettings extends BaseFragment implements View.OnClickListen
 
             case R.id.imgvwPhone:
                 String phone = "00000000000";
-                // Unlike the mail intent, this start is not guarded; with no dialer app it throws
-                // ActivityNotFoundException.
+                // Like the mail intent, this start is guarded so devices without a dialer app
+                // keep working.
                 Intent intent3 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                startActivity(intent3);
+                try {
+                    startActivity(intent3);
+                } catch (ActivityNotFoundException e) {
+                    // no dialer app available; ignore
+                }
                 break;
         }
     }
