@@ -272,4 +272,18 @@ public class SettingsTest extends JobTest {
         assertEquals("Kiran Patel", ((TextView) details.findViewById(R.id.empNameTxtView)).getText().toString());
         assertEquals("kiran.patel", ((TextView) details.findViewById(R.id.loginNameTxtView)).getText().toString());
     }
+
+    /** A name submitted in the search leaves only that colleague in the list. */
+    @Test
+    public void submittedSearchListsOnlyThatColleague() throws Exception {
+        MainActivity main = openMenu("ravi.mehta", "Ravi@123", "Mobile Staff Contact");
+        RecyclerView grid = main.findViewById(R.id.staffListRecycView);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        ((SearchView) main.findViewById(R.id.searchView)).setQuery("Anita Sharma", true);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        TextView name = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.staffMemeberNameTxtView);
+        assertEquals("Anita Sharma", name.getText().toString());
+    }
 }

@@ -142,7 +142,7 @@ public class FragmentStaffContact extends BaseFragment implements StaffInfoListA
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (staffInfoArr.contains(query)) {
+                if (query.length() > 0) {
                     staffInfoAdapter.getFilter().filter(query);
                     staffInfoAdapter.clickOnStaffInfo(FragmentStaffContact.this);
                 } else {
@@ -181,6 +181,12 @@ public class FragmentStaffContact extends BaseFragment implements StaffInfoListA
 
         // Each load creates its own request queue with the fragment's context.
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> finished) {
+                requestQueue.stop();
+            }
+        });
         staffProgress.setVisibility(View.VISIBLE); //make progressbar visible
         nodataFoundTxtView.setVisibility(View.GONE);
         // Empty the shared list before reloading. The adapter was built on this same list, so a
@@ -246,10 +252,17 @@ public class FragmentStaffContact extends BaseFragment implements StaffInfoListA
                                         staffProgress.setVisibility(View.GONE); //progress bar
                                         nodataFoundTxtView.setVisibility(View.GONE); //textview nodata
                                         //notify list adapter
-                                        staffInfoAdapter.notifyItemRangeChanged(0, staffInfoArr.size());
+                                        staffInfoAdapter.notifyDataSetChanged();
+                                    } else {
+                                        staffProgress.setVisibility(View.GONE);
+                                        nodataFoundTxtView.setVisibility(View.VISIBLE);
+                                        staffInfoAdapter.notifyDataSetChanged();
                                     }
                                 }
                             } catch (Exception e) {
+                                Log.e("Responsestaff", "parse error", e);
+                                staffProgress.setVisibility(View.GONE);
+                                nodataFoundTxtView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
