@@ -712,7 +712,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
 
 
         // The result code is ignored. The static CameraActivity.mCameraData alone decides whether
-        // a punch follows, so leftover data from an earlier capture triggers one too.
+        // a punch follows; it is cleared once it has been read.
         if (CameraActivity.mCameraData!=null) {
 
             Matrix matrix = new Matrix();
@@ -721,6 +721,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
 
             mCameraBitmap = BitmapFactory.decodeByteArray(CameraActivity.mCameraData, 0,
                     CameraActivity.mCameraData.length);
+            CameraActivity.mCameraData = null;
 
             // The uploaded image is rotated; the preview shows the decoded one
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(mCameraBitmap, mCameraBitmap.getWidth(), mCameraBitmap.getHeight(), true);
@@ -1568,7 +1569,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                             String country = addressList.get(0).getCountryName();
                             String postalCode = addressList.get(0).getPostalCode();
                             String knownName = addressList.get(0).getFeatureName();
-                            if (knownName.equals("")) {
+                            if (knownName == null || knownName.equals("")) {
                                 stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
 
                             } else {
@@ -1595,6 +1596,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
             } else {
                 add = "";
             }
+            addressAPI = add;
 
 
             PropertyInfo pi8 = new PropertyInfo();
@@ -1705,8 +1707,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                                 Pref.setString(ClockingActivity.this, PrefKey.INOUT, result2[0]);
                                 Pref.setString(ClockingActivity.this, PrefKey.INOUTTIME, textViewCheckinTime.getText().toString());
                                 Pref.setString(ClockingActivity.this, PrefKey.INOUTDATE, textViewChekinDate.getText().toString());
-                                // addressAPI is never set in this class, so the stored address is
-                                // always "".
+                                // addressAPI holds the address that was sent with this punch.
                                 Pref.setString(ClockingActivity.this, PrefKey.INOUTADDRESS, addressAPI);
 
                                 if (Pref.getString(ClockingActivity.this, PrefKey.INOUT).equals("Out")) {
@@ -2035,7 +2036,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                             String postalCode = addresses.get(0).getPostalCode();
                             String knownName = addresses.get(0).getFeatureName();
 
-                            if (knownName.equals("")) {
+                            if (knownName == null || knownName.equals("")) {
                                 stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
                             } else {
                                 stringAddress = knownName + "," + address + "," + city + "," + state + "," + country + "," + postalCode;
@@ -2398,7 +2399,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                             String postalCode = addresses.get(0).getPostalCode();
                             String knownName = addresses.get(0).getFeatureName();
 
-                            if (knownName.equals("")) {
+                            if (knownName == null || knownName.equals("")) {
                                 stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
                             } else {
                                 stringAddress = knownName + "," + address + "," + city + "," + state + "," + country + "," + postalCode;
@@ -2602,7 +2603,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                                                 String postalCode = addresses.get(0).getPostalCode();
                                                 String knownName = addresses.get(0).getFeatureName();
 
-                                                if (knownName.equals("")) {
+                                                if (knownName == null || knownName.equals("")) {
                                                     stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
 
                                                 } else {
@@ -2639,7 +2640,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                                         String postalCode = addresses1.get(0).getPostalCode();
                                         String knownName = addresses1.get(0).getFeatureName();
 
-                                        if (knownName.equals("")) {
+                                        if (knownName == null || knownName.equals("")) {
                                             stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
 
                                         } else {
@@ -2908,7 +2909,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                         String knownName = addresses.get(0).getFeatureName();
 
 
-                        if (knownName.equals("")) {
+                        if (knownName == null || knownName.equals("")) {
                             stringAddress = address + "," + city + "," + state + "," + country + ",," + postalCode;
 
                         } else {
