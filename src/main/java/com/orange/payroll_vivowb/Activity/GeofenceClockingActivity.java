@@ -229,6 +229,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
     private static final long FASTEST_INTERVAL = 1000 * 30; // 30 sec
     CustomProgressDialog customProgressDialog;
     private EditText edttxtReason;
+    private RequestQueue requestQueue;
 
     private ArrayList<DistributorListModel.DataBean> distributorList = new ArrayList<>();
     private ArrayList<OutletListModel.DataBean> outletList = new ArrayList<>();
@@ -598,7 +599,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
 
     private void checkInOutStatusInfo() {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String url = Pref.getString(getApplicationContext(), PrefKey.MAINURL) + AppConstant.URL + "/CheckINOUT";
         Log.d("webUrgetdata", "" + url);
@@ -736,6 +737,8 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                     public void onErrorResponse(VolleyError error) {
                         //This code is executed if there is an error.
                         Log.d("ERROR", "error => " + error.toString());
+                        dismissProgressDialog();
+                        Toast.makeText(GeofenceClockingActivity.this, "Unable to load clocking status. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -756,7 +759,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
     }
 
     private void checkInOutReasons() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(GeofenceClockingActivity.this);
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String url = Pref.getString(this, PrefKey.MAINURL) + AppConstant.URL + "/GetReason";
         Log.d("webUrgetdata", "" + url);
@@ -837,6 +840,8 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                     public void onErrorResponse(VolleyError error) {
                         //This code is executed if there is an error.
                         Log.d("ERROR", "error => " + error.toString());
+                        dismissProgressDialog();
+                        Toast.makeText(GeofenceClockingActivity.this, "Unable to load reasons. Please try again.", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -858,7 +863,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
 
     private void getDistributorOutLets(final int vertical_ID) {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(GeofenceClockingActivity.this);
+        RequestQueue MyRequestQueue = getRequestQueue();
 
         String url = Pref.getString(this, PrefKey.MAINURL) + AppConstant.URL + "/GetVertical";
         Log.d("webUrgetdata", "" + url);
@@ -936,6 +941,8 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                     public void onErrorResponse(VolleyError error) {
                         //This code is executed if there is an error.
                         Log.d("ERROR", "error => " + error.toString());
+                        dismissProgressDialog();
+                        Toast.makeText(GeofenceClockingActivity.this, "Unable to load distributors. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -1125,9 +1132,8 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.mapLocation:
                 Log.i("street add:", "**********" + employeeDetailResponseModel.getData().getStreet_1());
-                // Spaces are encoded as %20 for the geocoding URL. Other reserved characters in
-                // the address are passed unencoded.
-                String address = txtvwCurrentAddress.getText().toString().replace(" ", "%20");
+                // The address is percent-encoded, all but the commas, for the geocoding URL.
+                String address = Uri.encode(txtvwCurrentAddress.getText().toString(), ",");
                 // StrictMode is loosened here before starting the lookup from the main thread.
                 if (android.os.Build.VERSION.SDK_INT > 8) {
                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -1284,13 +1290,14 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
         }
         // CameraActivity.mCameraData is a shared static buffer. Any activity result (not only
         // request code 5) uses it if it is non-null, and a null buffer is treated as "no photo
-        // taken".
+        // taken". It is cleared once it has been read.
         if (CameraActivity.mCameraData != null) {
             Matrix matrix = new Matrix();
             // The camera frame arrives rotated, so it is turned back by -90 degrees after scaling.
             matrix.postRotate(-90);
             mCameraBitmap = BitmapFactory.decodeByteArray(CameraActivity.mCameraData, 0,
                     CameraActivity.mCameraData.length);
+            CameraActivity.mCameraData = null;
             double aspectRatio = mCameraBitmap.getHeight() /
                     (double) mCameraBitmap.getWidth();
             // The thumbnail is 80 px wide and keeps the aspect ratio. For example a 1280x960 frame
@@ -1700,7 +1707,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                             String country = addresses.get(0).getCountryName();
                             String postalCode = addresses.get(0).getPostalCode();
                             String knownName = addresses.get(0).getFeatureName();
-                            if (knownName.equals("")) {
+                            if (knownName == null || knownName.equals("")) {
                                 stringAddress = address + "," + cityname + "," + state + "," + country + "," + "" + "," + postalCode;
                             } else {
                                 stringAddress = knownName + "," + address + "," + cityname + "," + state + "," + country + "," + postalCode;
@@ -1724,6 +1731,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
             }else{
                 newAddress = "";
             }
+            addressAPI = newAddress;
 
             PropertyInfo addr = new PropertyInfo();
             addr.setName("Address");
@@ -2368,9 +2376,9 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                                        String country = addresses.get(0).getCountryName();
                                        String postalCode = addresses.get(0).getPostalCode();
                                        String knownName = addresses.get(0).getFeatureName();
-                                       // getFeatureName can return null, and equals would then
-                                       // throw.
-                                       if (knownName.equals("")) {
+                                       // getFeatureName can return null, which is treated as
+                                       // empty.
+                                       if (knownName == null || knownName.equals("")) {
                                            stringAddress = address + "," + cityname + "," + state + "," + country + "," + "" + "," + postalCode;
                                        } else {
                                            stringAddress = knownName + "," + address + "," + cityname + "," + state + "," + country + "," + postalCode;
@@ -2393,7 +2401,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                                            String country = addresses.get(0).getCountryName();
                                            String postalCode = addresses.get(0).getPostalCode();
                                            String knownName = addresses.get(0).getFeatureName();
-                                           if (knownName.equals("")) {
+                                           if (knownName == null || knownName.equals("")) {
                                                stringAddress = address + "," + cityname + "," + state + "," + country + "," + "" + "," + postalCode;
 
                                            } else {
@@ -2491,7 +2499,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                     String country = addresses.get(0).getCountryName();
                     String postalCode = addresses.get(0).getPostalCode();
                     String knownName = addresses.get(0).getFeatureName();
-                    if (knownName.equals("")) {
+                    if (knownName == null || knownName.equals("")) {
                         stringAddress = address + "," + cityname + "," + state + "," + country + "," + "" + "," + postalCode;
                     } else {
                         stringAddress = knownName + "," + address + "," + cityname + "," + state + "," + country + "," + postalCode;
@@ -2609,6 +2617,21 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
         Log.d("", "isConnected ...............: " + mGoogleApiClient.isConnected());
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(GeofenceClockingActivity.this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onGeofenceTransition(TransitionGeofence transitionGeofence) {
 
@@ -2683,7 +2706,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                             String country = addresses.get(0).getCountryName();
                             String postalCode = addresses.get(0).getPostalCode();
                             String knownName = addresses.get(0).getFeatureName();
-                            if (knownName.equals("")) {
+                            if (knownName == null || knownName.equals("")) {
                                 stringAddress = address + "," + cityname + "," + state + "," + country + "," + "" + "," + postalCode;
                             } else {
                                 stringAddress = knownName + "," + address + "," + cityname + "," + state + "," + country + "," + postalCode;
@@ -2985,18 +3008,19 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                     final LocationOfflineModel attendanceOfflineModel = persons.get(i);
 
                     Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+                    String address = "";
                     try {
                         List<Address> addresses = geocoder.getFromLocation(Double.parseDouble(attendanceOfflineModel.getLatitude()), Double.parseDouble(attendanceOfflineModel.getLongitude()), 1);
                         // Geocoding runs once per stored record, on the main thread, before the
                         // upload.
                         if (addresses != null && addresses.size() > 0) {
-                            String address = addresses.get(0).getAddressLine(0);
+                            address = addresses.get(0).getAddressLine(0);
                             String cityname = addresses.get(0).getLocality();
                             String state = addresses.get(0).getAdminArea();
                             String country = addresses.get(0).getCountryName();
                             String postalCode = addresses.get(0).getPostalCode();
                             String knownName = addresses.get(0).getFeatureName();
-                            if (knownName.equals("")) {
+                            if (knownName == null || knownName.equals("")) {
                                 stringAddress = address + "," + cityname + "," + state + "," + country + "," + "" + "," + postalCode;
                             } else {
                                 stringAddress = knownName + "," + address + "," + cityname + "," + state + "," + country + "," + postalCode;
@@ -3007,9 +3031,8 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
 
                         stringAddress = "";
                     }
-                    // The address written into each route record comes from the addressAPI field,
-                    // not from the geocoding just done.
-                    final String addressAPI = this.addressAPI.replace("\"", " ");
+                    // The address written into each route record comes from the geocoding just done.
+                    final String addressAPI = address.replace("\"", " ");
                     realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
@@ -3197,11 +3220,16 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                 while ((line = br.readLine()) != null) {
                     response += line;
                 }
+                br.close();
             } else {
                 response = "";
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
