@@ -518,8 +518,8 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
                         List<Address> addresses = geocoder.getFromLocation(Double.parseDouble(attendanceOfflineModel.getLatitude()), Double.parseDouble(attendanceOfflineModel.getLongitude()), 1);
 
                         // Only an IOException falls back to an empty address. An empty result list
-                        // throws IndexOutOfBoundsException, and a null feature name throws
-                        // NullPointerException; neither is caught here.
+                        // throws IndexOutOfBoundsException, which is not caught here; a null
+                        // feature name is treated as empty.
                         final String street = addresses.get(0).getAddressLine(0);
                         final String city = addresses.get(0).getLocality();
                         final String state = addresses.get(0).getAdminArea();
@@ -527,7 +527,7 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
                         final String zipcode = addresses.get(0).getPostalCode();
                         final String knownName = addresses.get(0).getFeatureName();
 
-                        if (knownName.equals(""))
+                        if (knownName == null || knownName.equals(""))
                             stringAddress = street + "," + city + "," + state + "," + country + "," + "," + zipcode;
                         else
                             stringAddress = knownName + "," + street + "," + city + "," + state + "," + country + "," + zipcode;
