@@ -89,6 +89,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
     ArrayList<LeaveCancelApproveDetailModel> cacellationDetailInfoArrayList = new ArrayList<>();
     LoginResp.DataBean loDataBean;
     String CompOffDate = "";
+    private RequestQueue cancellationRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,8 +135,8 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
 
     private void getCancellationDetailList() {
 
-        // A fresh RequestQueue is created on every call instead of sharing one queue.
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        // One RequestQueue is shared by the screen's requests and stopped when it is destroyed.
+        RequestQueue queue = getRequestQueue();
         String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveCancellationApplicationDetails";
         Log.d("webUrlcall", "" + url);
 
@@ -413,7 +414,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
 
     private void actionOfApproval(String selectedStr) {
         approveProgress.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        RequestQueue queue = getRequestQueue();
         String url = Pref.getString(getBaseContext(), PrefKey.MAINURL) + AppConstant.URL + "/LeaveCancellationApproval";
         Log.d("webUrlcall", "" + url);
 
@@ -437,12 +438,12 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
                                 Gson gson = new GsonBuilder().create();
                                 CommonResponse commonResp = gson.fromJson(generalFunc.getStrObjectFromXML(response), CommonResponse.class);
 
-                                // On success, a confirmation alert is shown, the email request is
+                                // On success, a confirmation toast is shown, the email request is
                                 // started, and the activity is finished.
                                 if (status != null && status.equalsIgnoreCase("true")) {
 
                                     approveProgress.setVisibility(View.GONE);
-                                    AlertUtils.showSimpleAlert(LeaveCancellationDetailsActivity.this, getResources().getString(R.string.app_name), commonResp.getMsg());
+                                    Toast.makeText(getActContext(), "" + commonResp.getMsg(), Toast.LENGTH_LONG).show();
 
                                     // The response's "data" value is forwarded as the TranID for
                                     // the email service.
@@ -451,11 +452,8 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
 
                                 } else {
                                     approveProgress.setVisibility(View.GONE);
+                                    AlertUtils.showSimpleAlert(LeaveCancellationDetailsActivity.this, getResources().getString(R.string.app_name), commonResp.getMsg());
                                 }
-
-                                // This alert runs after either branch, so a successful response
-                                // shows the message twice and a failure shows it once.
-                                AlertUtils.showSimpleAlert(LeaveCancellationDetailsActivity.this, getResources().getString(R.string.app_name), commonResp.getMsg());
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -538,13 +536,14 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
     private void sendMailToManager(String Leave_Approval_ID) {
         Toast.makeText(getActContext(), "Sending email...", Toast.LENGTH_SHORT).show();
 
-        RequestQueue queue = Volley.newRequestQueue(getActContext());
+        final RequestQueue queue = Volley.newRequestQueue(getActContext());
         String urlgetappro = Pref.getString(getActContext(), PrefKey.MAINURL) + "/Email_Webservice.asmx/SentEmail";
         Log.d("urlget", urlgetappro);
         StringRequest CodeCheck = new StringRequest(Request.Method.POST, urlgetappro, new Response.Listener<String>() {
             @Override
             public void onResponse(String success) {
                 Log.d("Responseemail", success);
+                queue.stop();
                 if (!generalFunc.getStrObjectFromXML(success).equalsIgnoreCase("")) {
                     Log.d("responsegettt", generalFunc.getStrObjectFromXML(success));
                     JSONObject mainObj = null;
@@ -579,6 +578,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 // The activity is finished before the toast, so the toast uses a context that is
                 // already finishing.
+                queue.stop();
                 finish();
                 Toast.makeText(getActContext(), "some network issue for sent email", Toast.LENGTH_SHORT).show();
                 Log.d("ERROR", "error => " + error.toString());
@@ -608,6 +608,21 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
      */
     public Context getActContext() {
         return LeaveCancellationDetailsActivity.this;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (cancellationRequestQueue == null) {
+            cancellationRequestQueue = Volley.newRequestQueue(getActContext());
+        }
+        return cancellationRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancellationRequestQueue != null) {
+            cancellationRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
