@@ -367,11 +367,10 @@ public class CompoffApprovalActivity extends BaseActivity implements View.OnClic
             PropertyInfo IMEINo = new PropertyInfo();
             IMEINo.setName("IMEINo");
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            // without the phone state permission the remaining properties are not added
-            if (ActivityCompat.checkSelfPermission(CompoffApprovalActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            // without the phone state permission IMEINo has no value; the rest are still added
+            if (ActivityCompat.checkSelfPermission(CompoffApprovalActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                IMEINo.setValue(getIMEINumber());
             }
-            IMEINo.setValue(getIMEINumber());
             IMEINo.setType(String.class);
             request.addProperty(IMEINo);
 
@@ -524,7 +523,7 @@ public class CompoffApprovalActivity extends BaseActivity implements View.OnClic
      */
     public void sendMailToManager(String TranID) {
         Toast.makeText(getActContext(), "Sending email...", Toast.LENGTH_SHORT).show();
-        // A new request queue is made on each call; nothing here keeps it for reuse.
+        // A new request queue is made on each call and stopped once its reply or error arrives.
         RequestQueue queue = Volley.newRequestQueue(getActContext());
         // The URL is the stored MAINURL preference followed by the mail service path.
         final String url = Pref.getString(getActContext(), PrefKey.MAINURL) + "/Email_Webservice.asmx/SentEmail";
@@ -534,6 +533,7 @@ public class CompoffApprovalActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onResponse(String response) {
                         Log.d("Responseemail", response);
+                        queue.stop();
                         // The reply is unwrapped by getStrObjectFromXML and the result parsed as
                         // JSON; an empty unwrapped result is treated as a network problem and
                         // closes the screen.
@@ -581,6 +581,7 @@ public class CompoffApprovalActivity extends BaseActivity implements View.OnClic
                     public void onErrorResponse(VolleyError error) {
                         // A transport error or timeout closes the screen before the toast is
                         // shown.
+                        queue.stop();
                         finish();
                         Toast.makeText(getActContext(), "some network issue for sent email", Toast.LENGTH_SHORT).show();
                         Log.d("ERROR","error => "+error.toString());
