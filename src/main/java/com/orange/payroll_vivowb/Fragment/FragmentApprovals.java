@@ -69,6 +69,7 @@ public class FragmentApprovals extends BaseFragment implements View.OnClickListe
     private View rootView;
     LoginResp.DataBean loginResp;
     private GeneralFunctions generalFunc;
+    private RequestQueue requestQueue;
     public FragmentApprovals() {
         // Required empty public constructor
     }
@@ -118,8 +119,11 @@ public class FragmentApprovals extends BaseFragment implements View.OnClickListe
 
 
     private void apiCalling() {
-        // A new RequestQueue is built on every call, so each refresh starts its own queue.
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
+        // The RequestQueue is built on the first call and shared by later refreshes.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        RequestQueue MyRequestQueue = requestQueue;
         String url = Pref.getString(getContext(), PrefKey.MAINURL)+AppConstant.URL + "/GetDashboardApplicationsCount";
         Log.d("webUrlcall", "" + url);
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -231,6 +235,15 @@ public class FragmentApprovals extends BaseFragment implements View.OnClickListe
         // This refreshes the badges each time the fragment returns to the foreground, for example
         // after an approval screen closes.
         apiCalling();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void initView() {
