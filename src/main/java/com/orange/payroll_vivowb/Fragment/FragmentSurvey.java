@@ -59,6 +59,7 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
     ArrayList<SurveyModel> stringArrayList = new ArrayList<>();
     TextView noDataTxtView;
     String start_time;
+    private RequestQueue requestQueue;
     public FragmentSurvey() {
         // Required empty public constructor
     }
@@ -85,6 +86,15 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
         // onCreateView, which runs before onResume, having already created the views and the
         // adapter.
         getSurveyTitleList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -118,8 +128,11 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
        // The list is emptied on every fetch so repeated resumes do not append duplicates. The
        // adapter holds this same list, so it changes as soon as notifyDataSetChanged runs.
        stringArrayList.clear();
-        // A new request queue is created on every fetch.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // The request queue is created on the first fetch and shared by later fetches.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        RequestQueue queue = requestQueue;
         Log.d("apisCalll", "likeunlikecall");
         String webUrl = Pref.getString(getContext(), PrefKey.MAINURL) + AppConstant.URL + "/GetSurveyList";
         Log.d("webUrlcall", "" + webUrl);
