@@ -85,6 +85,7 @@ public class FragmentTabTicket extends BaseFragment
 
     private String mParam1;
     private String mParam2;
+    private RequestQueue requestQueue;
 
     public FragmentTabTicket() {
     }
@@ -142,6 +143,15 @@ public class FragmentTabTicket extends BaseFragment
 
         // TicketStatus 0 asks for the tickets in every state.
         getTicketApprovalList("0");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -275,8 +285,11 @@ public class FragmentTabTicket extends BaseFragment
         if (InternetUtils.isInternetIsConnected(getParentActivity())) {
             Log.d("passstatus",""+status);
 
-            // A new request queue is created for each call.
-            RequestQueue rq = Volley.newRequestQueue(getContext());
+            // The request queue is created on the first call and shared by later calls.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getContext());
+            }
+            RequestQueue rq = requestQueue;
             // The old rows are cleared before the request goes out, so the list is empty while the
             // request is pending.
             if (approvalModelArrayList.size() > 0) {
