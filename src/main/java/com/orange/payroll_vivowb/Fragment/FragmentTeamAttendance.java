@@ -90,6 +90,7 @@ public class FragmentTeamAttendance extends BaseFragment implements  View.OnClic
     TextView myTeamTxtview;
     TextView textViewNodata;
     private int emp_id, cmp_id;
+    private RequestQueue requestQueue;
 
     ArrayList<AttendanceRegularizeDetailModel.DataBean> attendanceRegularizeDetailArraylist = new ArrayList<>();
     AttendanceRegularizeDetailModel.DataBean selfDataBean;
@@ -114,6 +115,15 @@ public class FragmentTeamAttendance extends BaseFragment implements  View.OnClic
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -283,7 +293,11 @@ public class FragmentTeamAttendance extends BaseFragment implements  View.OnClic
      */
     private void myTeamAttendance() {
 
-        final RequestQueue queue = Volley.newRequestQueue(getActContext());
+        // The request queue is created on the first call and shared by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActContext());
+        }
+        final RequestQueue queue = requestQueue;
         // The endpoint is the stored base URL plus AppConstant.URL plus "/MyTeamAttendance". The
         // preference must already hold the base URL.
         String url = Pref.getString(getActContext(), PrefKey.MAINURL) + AppConstant.URL + "/MyTeamAttendance";
@@ -297,8 +311,8 @@ public class FragmentTeamAttendance extends BaseFragment implements  View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The progress dialog is dismissed only on this path, when a non-null body
-                        // arrives.
+                        // The progress dialog is dismissed here when a non-null body arrives, and
+                        // in the error listener.
                         if (response != null) {
                             Log.d("responseget", "" + response);
                             dismissProgressDialog();
@@ -417,6 +431,8 @@ public class FragmentTeamAttendance extends BaseFragment implements  View.OnClic
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("ERROR", "error => " + error.toString());
+                        dismissProgressDialog();
+                        Toast.makeText(getActContext(), "Unable to load team attendance. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
