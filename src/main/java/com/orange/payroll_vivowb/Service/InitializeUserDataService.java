@@ -204,7 +204,8 @@ static boolean isLoad;
 
     private void getCheckInOutDetails(final String alphaEmpCode, final String emp_iD, final String cmp_iD) {
 
-        // Each call builds its own Volley queue from the static context.
+        // Each call builds its own Volley queue from the static context, and stops it once its
+        // reply or error arrives.
         RequestQueue requestQueue = Volley.newRequestQueue(mContext);
         // The endpoint is the stored base URL plus the API path plus the method name.
         String url =  Pref.getString(getBaseContext(), PrefKey.MAINURL)+AppConstant.URL+"/CheckINOUT";
@@ -214,6 +215,7 @@ static boolean isLoad;
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         // Responses whose extracted object is empty are dropped without telling
                         // the receiver.
                         if (response != null && !generalFunc.getStrObjectFromXML(response).equalsIgnoreCase("")) {
@@ -229,6 +231,7 @@ static boolean isLoad;
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.d("ERROR", "error => " + error.toString());
 
             }
@@ -268,6 +271,7 @@ static boolean isLoad;
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         if (response != null) {
                             Log.d("Responsee", response);
 
@@ -284,6 +288,7 @@ static boolean isLoad;
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.d("ERROR", "error => " + error.toString());
 
             }
@@ -321,6 +326,7 @@ static boolean isLoad;
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         if (response != null) {
                             Log.d("Responsee", response);
                             // Rewrites the reply so "data" and "data1", sent as quoted JSON
@@ -347,6 +353,7 @@ static boolean isLoad;
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.d("ERROR", "error => " + error.toString());
 
             }
@@ -392,6 +399,7 @@ static boolean isLoad;
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         if (response != null) {
                             Log.d("responseget",response);
                             // The dashboard reply does not set Refresh, so a cache hit here
@@ -408,6 +416,7 @@ static boolean isLoad;
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.d("ERROR", "error => " + error.toString());
 
             }
