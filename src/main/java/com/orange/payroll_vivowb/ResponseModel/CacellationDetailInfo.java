@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Row item that can be passed through a Parcel. Only part of its state is parcelled; see
+ * Row item that can be passed through a Parcel. Its state is parcelled; see
  * writeToParcel.
  */
 public class  CacellationDetailInfo implements Parcelable {
@@ -145,9 +145,8 @@ public class  CacellationDetailInfo implements Parcelable {
     }
 
     /**
-     * Writes id, AssignAs, Comment, ForDate, Period, AppComment, Status and then isChecked.
-     * Tran_ID, Day_Type, SpinnerSelectedItem and cata are not written, so they come back null
-     * after unparcelling.
+     * Writes id, AssignAs, Comment, ForDate, Period, AppComment, Status, isChecked and then
+     * Tran_ID, Day_Type, SpinnerSelectedItem and cata.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -160,6 +159,10 @@ public class  CacellationDetailInfo implements Parcelable {
         dest.writeString(this.Status);
         // The boolean is stored as one byte, 1 or 0, because it is written with writeByte.
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
+        dest.writeString(this.Tran_ID);
+        dest.writeString(this.Day_Type);
+        dest.writeString(this.SpinnerSelectedItem);
+        dest.writeStringList(this.cata);
     }
 
     public CacellationDetailInfo() {
@@ -179,6 +182,10 @@ public class  CacellationDetailInfo implements Parcelable {
         this.Status = in.readString();
         // Any non-zero byte reads back as true.
         this.isChecked = in.readByte() != 0;
+        this.Tran_ID = in.readString();
+        this.Day_Type = in.readString();
+        this.SpinnerSelectedItem = in.readString();
+        this.cata = in.createStringArrayList();
     }
 
     public static final Parcelable.Creator<CacellationDetailInfo> CREATOR = new Parcelable.Creator<CacellationDetailInfo>() {
