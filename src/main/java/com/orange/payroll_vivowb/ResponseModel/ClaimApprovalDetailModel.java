@@ -56,7 +56,7 @@ public class ClaimApprovalDetailModel implements Serializable {
      * A static nested class, so Gson and callers can create instances without an outer
      * ClaimApprovalDetailModel.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Most keys in this class are upper-case, while Curr_ID and Claim_Status are mixed-case.
