@@ -55,7 +55,7 @@ public class ClaimDetailModel implements Serializable {
      * One claim line. Annotated fields map to the server keys named in SerializedName; id and
      * imageFileBase carry no annotation and are filled only locally.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         @SerializedName("Cmp_ID")
         @Expose
