@@ -59,7 +59,7 @@ public class CompOffRecordDetailModel implements Serializable {
      * including case, such as "COMPOFF_TYPE" and "Desig_Id". The Java field names are free to
      * differ.
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
 
         /**
          * Numeric IDs are boxed Integers, so a missing or JSON null key yields null instead of 0.
