@@ -48,9 +48,9 @@ public class EmployeeOTDetailsModel implements Serializable {
 
     /**
      * This is an inner class, not static, so each instance holds a reference to the outer model.
-     * It is also not Serializable, so serializing the outer model with a non-empty list will fail.
+     * It is Serializable, and the outer model it references is Serializable too.
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
 
         /**
          * The numeric fields are boxed, so a missing key gives null rather than zero.
