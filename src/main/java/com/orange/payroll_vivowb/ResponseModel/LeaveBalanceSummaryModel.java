@@ -49,10 +49,9 @@ public class LeaveBalanceSummaryModel implements Serializable {
     }
 
     /**
-     * An inner, non-static class that is not Serializable, even though the outer class is.
-     * Serializing the outer model with data will fail.
+     * An inner, non-static class that is Serializable, like the outer class.
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
 
         @SerializedName("LEAVE_ID")
         @Expose
