@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class LeaveCancelApproveDetailModel implements Parcelable {
     /**
-     * Of these fields, only id, AssignAs, Comment, ForDate, Period, AppComment and Status are
-     * written to the parcel in writeToParcel.
+     * Of these fields, id, AssignAs, Comment, ForDate, Period, AppComment, Status, Tran_ID and
+     * SpinnerSelectedItem are written to the parcel in writeToParcel, along with cata.
      */
     private String id, AssignAs, Comment, ForDate, Period, AppComment,Status,Tran_ID,SpinnerSelectedItem;
     public boolean isChecked;
@@ -145,6 +145,9 @@ public class LeaveCancelApproveDetailModel implements Parcelable {
         dest.writeString(this.Period);
         dest.writeString(this.AppComment);
         dest.writeString(this.Status);
+        dest.writeString(this.Tran_ID);
+        dest.writeString(this.SpinnerSelectedItem);
+        dest.writeStringList(this.cata);
 
         // The boolean is sent as one byte, 1 or 0, and is written last to match the reader.
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
@@ -158,8 +161,8 @@ public class LeaveCancelApproveDetailModel implements Parcelable {
     }
 
     /**
-     * Reads the seven strings and then the flag byte, in the order writeToParcel wrote them. Any
-     * field not read here, such as Tran_ID, keeps its default of null after unparcelling.
+     * Reads the nine strings, the cata list and then the flag byte, in the order writeToParcel
+     * wrote them.
      */
     protected LeaveCancelApproveDetailModel(Parcel in) {
         this.id = in.readString();
@@ -169,6 +172,9 @@ public class LeaveCancelApproveDetailModel implements Parcelable {
         this.Period = in.readString();
         this.AppComment = in.readString();
         this.Status = in.readString();
+        this.Tran_ID = in.readString();
+        this.SpinnerSelectedItem = in.readString();
+        this.cata = in.createStringArrayList();
         this.isChecked = in.readByte() != 0;
     }
 
