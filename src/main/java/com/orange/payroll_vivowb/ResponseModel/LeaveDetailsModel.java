@@ -80,11 +80,11 @@ public class LeaveDetailsModel implements Serializable {
     }
 
     /**
-     * One entry of "data1". It is a non-static inner class and does not implement Serializable, so
-     * serializing the outer object with a non-empty data1 list fails with
-     * NotSerializableException. Gson can still fill it in when the whole envelope is parsed.
+     * One entry of "data1". It is a non-static inner class that is Serializable, so it also
+     * serializes the enclosing LeaveDetailsModel through its hidden outer reference.
+     * Gson can still fill it in when the whole envelope is parsed.
      */
-    public class Data1 {
+    public class Data1 implements Serializable {
         @SerializedName("From_Date")
         @Expose
         private String fromDate;
@@ -491,10 +491,10 @@ public class LeaveDetailsModel implements Serializable {
 
     /**
      * One entry of "data2", a leave balance row. Like Data1 it is a non-static inner class that is
-     * not Serializable, so serializing the outer object with a non-empty data2 list fails with
-     * NotSerializableException.
+     * Serializable, so it also serializes the enclosing LeaveDetailsModel through its hidden outer
+     * reference.
      */
-    public class Data2 {
+    public class Data2 implements Serializable {
 
         @SerializedName("Leave_Type")
         @Expose
