@@ -83,12 +83,12 @@ public class LeaveStatusResponseModel extends CommonResponse implements Parcelab
 
 
     /**
-     * This class is not static, so each instance is tied to an enclosing LeaveStatusResponseModel,
-     * and its CREATOR field belongs to each instance rather than to the class.
+     * This class is static, so it is not tied to an enclosing LeaveStatusResponseModel, and its
+     * CREATOR field belongs to the class so Android can find it when rebuilding items.
      */
-    public class Data1Bean implements Parcelable {
+    public static class Data1Bean implements Parcelable {
 
-        public final Creator<Data1Bean> CREATOR = new Creator<Data1Bean>() {
+        public static final Creator<Data1Bean> CREATOR = new Creator<Data1Bean>() {
             @Override
             public Data1Bean createFromParcel(Parcel source) {
                 return new Data1Bean(source);
@@ -260,7 +260,7 @@ public class LeaveStatusResponseModel extends CommonResponse implements Parcelab
     }
 
     /**
-     * Unlike Data1Bean, this class is static and has a static CREATOR, so it can be rebuilt from a
+     * Like Data1Bean, this class is static and has a static CREATOR, so it can be rebuilt from a
      * Parcel without an enclosing instance.
      */
     public static class DataBean  implements Parcelable {
