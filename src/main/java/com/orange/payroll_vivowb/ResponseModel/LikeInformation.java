@@ -60,12 +60,13 @@ public class LikeInformation implements Parcelable {
     }
 
     /**
-     * Writes name and then likeImage. Emp_Id is not written and will be null in the copy.
+     * Writes name, then likeImage, then Emp_Id.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(likeImage);
+        dest.writeString(Emp_Id);
     }
 
     public LikeInformation() {
@@ -73,13 +74,14 @@ public class LikeInformation implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes (name, then likeImage). Swapping either side
+     * Reads in the same order writeToParcel writes (name, then likeImage, then Emp_Id). Swapping either side
      * would cross the two values.
      */
     protected LikeInformation(Parcel in) {
 
         name = in.readString();
         likeImage= in.readString();
+        Emp_Id = in.readString();
 
     }
 }
