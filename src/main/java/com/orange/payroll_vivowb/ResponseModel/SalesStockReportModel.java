@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Report row for one category. Only six of its ten fields go through a Parcel.
+ * Report row for one category. All ten of its fields go through a Parcel.
  */
 public class SalesStockReportModel implements Parcelable {
     private String Sale,Stock,Sale_Active,Stock_Active,Mobile_Cat_ID,Cmp_ID,Mobile_Cat_Name,ParentCategory_ID,System_Date,Login_ID;
@@ -96,8 +96,7 @@ public class SalesStockReportModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Sale, Stock, Sale_Active and Stock_Active are not written here and not read back, so
-        // after a Parcel round trip they are null. A field added to both sides must use the same
+        // A field added to both sides must use the same
         // position in each.
         dest.writeString(this.Mobile_Cat_ID);
         dest.writeString(this.Cmp_ID);
@@ -105,13 +104,17 @@ public class SalesStockReportModel implements Parcelable {
         dest.writeString(this.ParentCategory_ID);
         dest.writeString(this.System_Date);
         dest.writeString(this.Login_ID);
+        dest.writeString(this.Sale);
+        dest.writeString(this.Stock);
+        dest.writeString(this.Sale_Active);
+        dest.writeString(this.Stock_Active);
     }
 
     public SalesStockReportModel() {
     }
 
     /**
-     * Reads the same six fields in the same order as writeToParcel.
+     * Reads the same ten fields in the same order as writeToParcel.
      */
     protected SalesStockReportModel(Parcel in) {
         this.Mobile_Cat_ID = in.readString();
@@ -120,6 +123,10 @@ public class SalesStockReportModel implements Parcelable {
         this.ParentCategory_ID = in.readString();
         this.System_Date = in.readString();
         this.Login_ID = in.readString();
+        this.Sale = in.readString();
+        this.Stock = in.readString();
+        this.Sale_Active = in.readString();
+        this.Stock_Active = in.readString();
     }
 
     public static final Parcelable.Creator<SalesStockReportModel> CREATOR = new Parcelable.Creator<SalesStockReportModel>() {
