@@ -57,18 +57,11 @@ public class SectionHeader extends CommonResponse implements Section<SectionHead
     }
 
     /**
-     * Sorts by descending index, so a higher index comes first. It never returns 0, and equal
-     * indexes give 1 from both sides, which breaks the Comparable contract, so sort results for
-     * equal indexes are not stable.
+     * Sorts by descending index, so a higher index comes first. Equal indexes compare as 0.
      */
     @Override
     public int compareTo(SectionHeader o) {
-        if(this.index > o.index)
-            return -1;
-        else
-        {
-            return 1;
-        }
+        return Integer.compare(o.index, this.index);
     }
 
     /**
