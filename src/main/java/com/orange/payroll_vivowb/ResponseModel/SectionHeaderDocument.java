@@ -59,16 +59,14 @@ public class SectionHeaderDocument extends CommonResponse implements
     }
 
     /**
-     * Orders by index descending, so a higher index sorts first. It never returns 0: equal indexes
-     * give 1 both ways, which breaks the Comparable contract and can make Collections.sort throw
-     * or order ties unpredictably.
+     * Orders by index descending, so a higher index sorts first. Equal indexes give 0.
      */
     @Override
     public int compareTo(SectionHeaderDocument o) {
         if (index > o.index)
             return -1;
         else {
-            return 1;
+            return index == o.index ? 0 : 1;
         }
 
     }
