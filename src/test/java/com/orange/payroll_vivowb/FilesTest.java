@@ -2,6 +2,7 @@ package com.orange.payroll_vivowb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,6 +120,18 @@ public class FilesTest extends JobTest {
         waitUntil(() -> "Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(Environment.getExternalStorageDirectory(), "Orange Documents/" + name);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void documentRemovedFromTheServerReportsTheDownloadFailed() throws Exception {
+        MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Files");
+        View row = document(openType(main, "Policy Document"), "Leave Policy 2026");
+        synchronized (server.data()) {
+            server.data().table("documents").remove(server.data().find("documents", "Doc_ID", 1));
+        }
+        row.findViewById(R.id.imageViewDownload).performClick();
+        waitUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Orange Documents/leave-policy.pdf").exists());
     }
 
     @Test

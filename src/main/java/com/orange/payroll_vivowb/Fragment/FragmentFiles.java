@@ -353,10 +353,9 @@ public class FragmentFiles extends BaseFragment implements HorizontalListView.On
                 e.printStackTrace();
                 return null;
             }
-            // The returned File is null only when it could not be created. Otherwise
+            // The returned File is null when it could not be created or downloaded. Otherwise
             // onPostExecute takes its success branch once this returns.
-            FileDownloader.downloadFile(fileUrl, file);
-            return file;
+            return FileDownloader.downloadFile(fileUrl, file) ? file : null;
         }
 
         @Override
