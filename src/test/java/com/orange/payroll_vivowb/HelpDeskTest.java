@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orange.payroll_vivowb.Activity.GrievanceActivity;
 import com.orange.payroll_vivowb.Activity.GrievanceContactsList;
@@ -29,6 +31,7 @@ import com.orange.payroll_vivowb.Utils.PrefKey;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +123,20 @@ public class HelpDeskTest extends JobTest {
         assertEquals("Poor|Lunch#Snacks|More salads|", answers.toString());
         MainActivity again = open(login, "Mobile Survey");
         waitUntil(() -> again.findViewById(R.id.noDataTxtView).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSurveyPublishedAfterAnEmptyListShowsOnReturn() throws Exception {
+        JsonArray surveys = server.data().table("surveys");
+        JsonElement canteen = surveys.remove(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(anita()).putExtra("menuFragment", "Mobile Survey")).setup();
+        waitUntil(() -> main.get().findViewById(R.id.noDataTxtView).getVisibility() == View.VISIBLE);
+        surveys.add(canteen);
+        main.pause().resume();
+        waitUntil(() -> list(main.get(), R.id.surveyNewRecycView).getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.surveyNewRecycView).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.noDataTxtView).getVisibility());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
        // The list is emptied on every fetch so repeated resumes do not append duplicates. The
        // adapter holds this same list, so it changes as soon as notifyDataSetChanged runs.
        stringArrayList.clear();
+        surveyNewAdapter.notifyDataSetChanged();
         // The request queue is created on the first fetch and shared by later fetches.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getContext());
@@ -182,7 +183,7 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
                                             String startDate =  generalFunc.getJsonValue(jsonObject, "SurveyStart_Date").replaceAll("[^0-9]+", "");
                                             // start_time is a field, so after the loop it holds
                                             // the value from the last survey in the response.
-                                            // clickOnSurvey passes this shared value along.
+                                            // Each survey's own start time is kept on its model.
                                             start_time=generalFunc.getJsonValue(jsonObject, "Start_Time");
                                             SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");
                                             SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a");
@@ -216,9 +217,10 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
                                                 // The result looks like "dd/MM/yyyy HH:mm".
                                                 String dateFullEnd=opentill.concat( " "+endTime);
                                                 Log.e("mytag","end date::"+dateFullEnd);
-                                                // This replaces the End_Time set earlier from the
-                                                // JSON with the 24-hour form.
+                                                // This replaces the Start_Time and End_Time set
+                                                // earlier from the JSON with the 24-hour form.
                                                 surveyModel.setEnd_Time(endTime);
+                                                surveyModel.setStart_Time(start_time);
                                                 surveyModel.setSurveyEnd_Date(dateFullEnd);
                                                 surveyModel.setSurveyStart_Date(dateFull);
                                                 surveyModel.setSurvey_OpenTill(opentill);
@@ -228,6 +230,9 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
                                         if (stringArrayList.size()==0){
                                             noDataTxtView.setVisibility(View.VISIBLE);
                                             surveyNewRecycView.setVisibility(View.GONE);
+                                        } else {
+                                            noDataTxtView.setVisibility(View.GONE);
+                                            surveyNewRecycView.setVisibility(View.VISIBLE);
                                         }
                                         surveyNewAdapter.notifyDataSetChanged();
                                     }
@@ -292,8 +297,8 @@ public class FragmentSurvey extends BaseFragment implements SurveyNewAdapter.set
         // The "opentill" extra carries the combined end date-time, not the Survey_OpenTill date
         // alone.
         bundle.putString("opentill", "" + stringArrayList.get(postion).getSurveyEnd_Date());
-        // This passes the start time of the last survey parsed, whichever row was tapped.
-        bundle.putString("starttime", "" + start_time);
+        // This passes the start time of the tapped survey.
+        bundle.putString("starttime", "" + stringArrayList.get(postion).getStart_Time());
         Log.d("mytag", "data" +stringArrayList.get(postion).getSurveyStart_Date()+"\n"+stringArrayList.get(postion).getSurveyEnd_Date());
 
         new StartActProcess(getContext()).startActWithData(QuestionAnswerWithListActivity.class, bundle);
