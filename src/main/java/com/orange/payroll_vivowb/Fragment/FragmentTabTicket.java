@@ -230,10 +230,14 @@ public class FragmentTabTicket extends BaseFragment
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        String pickedDate = String.format(Locale.US, "%02d/%02d/%04d", dayOfMonth, monthOfYear + 1, year);
         if (flagDate == 1) {
             textViewfromDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
-        } else
+            fromDate = pickedDate;
+        } else {
             textViewToDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+            toDate = pickedDate;
+        }
         Log.d("getdatess", dayOfMonth + " " + (monthOfYear + 1) + " " + year);
     }
 
@@ -285,11 +289,13 @@ public class FragmentTabTicket extends BaseFragment
         if (InternetUtils.isInternetIsConnected(getParentActivity())) {
             Log.d("passstatus",""+status);
 
-            // The request queue is created on the first call and shared by later calls.
+            // The request queue is created on the first call and shared by later calls; a pending
+            // request is dropped.
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(getContext());
             }
             RequestQueue rq = requestQueue;
+            rq.cancelAll(this);
             // The old rows are cleared before the request goes out, so the list is empty while the
             // request is pending.
             if (approvalModelArrayList.size() > 0) {
@@ -403,15 +409,15 @@ public class FragmentTabTicket extends BaseFragment
                     if (isFirstTime)
                     params.put("FromDate", fromDate);
                     else
-                        params.put("FromDate", "" + textViewfromDate.getText().toString());
+                        params.put("FromDate", "" + fromDate);
 
                     // This follows the same rule as FromDate: the default range while isFirstTime
-                    // is true, otherwise the text currently shown in the To date view.
+                    // is true, otherwise the picked to date in dd/MM/yyyy.
                     if (isFirstTime)
                         params.put("Todate", toDate);
 
                     else
-                        params.put("Todate", "" + textViewToDate.getText().toString());
+                        params.put("Todate", "" + toDate);
 
 
                     Log.d("ticketcloseparams", "" + params);
@@ -422,6 +428,7 @@ public class FragmentTabTicket extends BaseFragment
 
             // One retry is allowed, with a 60 second timeout and a backoff multiplier of 1, so the
             // wait does not grow between attempts.
+            request.setTag(this);
             request.setShouldCache(true);
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             rq.add(request);
