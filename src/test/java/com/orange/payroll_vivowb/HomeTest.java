@@ -154,6 +154,19 @@ public class HomeTest extends JobTest {
     }
 
     @Test
+    public void homeReopenedAfterItsRepliesWereDroppedLoadsThemAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, loginAs("ravi.mehta", "Ravi@123")).setup().get();
+        main.openMenu("Mobile Leave");
+        shadowOf(main.getMainLooper()).idle();
+        runEnqueuedWork();
+        waitUntil(() -> Pref.getBoolean(app, "Refresh"));
+        main.openMenu("Home");
+        shadowOf(main.getMainLooper()).idle();
+        runEnqueuedWork();
+        waitUntil(() -> text(main, R.id.txtvwLastClockAddress).equals("CLOCKED-OUT 12 Ashram Road, Ahmedabad"));
+    }
+
+    @Test
     public void presentTileListsTheDaysPresent() throws Exception {
         punchInToday(103, "Ring Road, Surat");
 

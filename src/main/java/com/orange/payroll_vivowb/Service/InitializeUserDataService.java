@@ -37,8 +37,7 @@ public class InitializeUserDataService extends JobIntentService {
 
 
     /**
-     * Static, so the context given at enqueue time is shared by all instances and outlives the
-     * call that set it.
+     * Static; set at enqueue time and replaced by the application context when work runs.
      */
     private static Context mContext;
 
@@ -48,8 +47,8 @@ public class InitializeUserDataService extends JobIntentService {
     public static final String RECEIVER = "receiver";
     private static final String TAG = "Worker";
 /**
- * The static fields are written in enqueueWork and read later in onHandleWork, so a second enqueue
- * before the work runs replaces the first login's values.
+ * The static fields are written in enqueueWork and set again from the intent extras in onHandleWork,
+ * so each job uses its own login's values.
  */
 static boolean isLoad;
     LoginResp.DataBean loginResp;
@@ -65,10 +64,14 @@ static boolean isLoad;
 
     static final int DOWNLOAD_JOB_ID = 1000;
     private static final String ACTION_DOWNLOAD = "action.DOWNLOAD_DATA";
+    private static final String EXTRA_ALPHA_EMP_CODE = "alpha_emp_code";
+    private static final String EXTRA_EMP_ID = "emp_id";
+    private static final String EXTRA_CMP_ID = "cmp_id";
+    private static final String EXTRA_IS_LOAD = "is_load";
 
     /**
-     * Stores the login fields statically before enqueueing; the job itself reads them from these
-     * fields, not from the intent.
+     * Stores the login fields statically and in the intent before enqueueing; the job itself reads
+     * them from the intent.
      */
     public static void enqueueWork(Context context, WorkerResultReceiver receiver, LoginResp.DataBean loginResp, boolean isLoad) {
         Log.d("enqueueWork","call"+loginResp.getCmp_ID());
@@ -80,6 +83,10 @@ static boolean isLoad;
         InitializeUserDataService.isLoad = isLoad;
         Intent workIntent = new Intent(context, InitializeUserDataService.class);
         workIntent.putExtra(RECEIVER, receiver);
+        workIntent.putExtra(EXTRA_ALPHA_EMP_CODE, getAlpha_Emp_Code);
+        workIntent.putExtra(EXTRA_EMP_ID, Emp_ID);
+        workIntent.putExtra(EXTRA_CMP_ID, Cmp_ID);
+        workIntent.putExtra(EXTRA_IS_LOAD, isLoad);
         workIntent.setAction(ACTION_DOWNLOAD);
         // Every call uses the same job id, which JobIntentService needs for all work of one
         // service class.
@@ -89,6 +96,11 @@ static boolean isLoad;
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         generalFunc = new GeneralFunctions(getBaseContext());
+        mContext = getApplicationContext();
+        getAlpha_Emp_Code = intent.getStringExtra(EXTRA_ALPHA_EMP_CODE);
+        Emp_ID = intent.getStringExtra(EXTRA_EMP_ID);
+        Cmp_ID = intent.getStringExtra(EXTRA_CMP_ID);
+        isLoad = intent.getBooleanExtra(EXTRA_IS_LOAD, false);
         // The "Refresh" preference is set true by any successful response below; a later run
         // enqueued with isLoad true prefers the cached preference values, and isLoad false fetches afresh.
         Refresh = isLoad && Pref.getBoolean(mContext,"Refresh");
@@ -103,8 +115,7 @@ static boolean isLoad;
                     mResultReceiver = intent.getParcelableExtra(RECEIVER);
                     try {
                         // For each section, cached text is sent when Refresh is true and the cache
-                        // is non-empty; otherwise the network call is made only when Refresh is
-                        // false.
+                        // is non-empty; otherwise the network call is made.
                         if (Refresh==true) {
                             if(Pref.getCustomObjectEmployee(getBaseContext(),"dashboardInfo")!=null &&!Pref.getCustomObjectEmployee(getBaseContext(),"dashboardInfo").equalsIgnoreCase("")){
                                 String dashboardResponse = Pref.getCustomObjectEmployee(getBaseContext(),"dashboardInfo");
@@ -119,9 +130,7 @@ static boolean isLoad;
                             }
                             else {
                                 Log.d("dataInfocall", "call");
-                                if (Refresh == false) {
-                                    getDashBoardInfo(getAlpha_Emp_Code, Emp_ID, Cmp_ID);
-                                }
+                                getDashBoardInfo(getAlpha_Emp_Code, Emp_ID, Cmp_ID);
                             }
                         }
                         else{
@@ -140,7 +149,7 @@ static boolean isLoad;
                                 mResultReceiver.send(129, bundle);
                             }
                             else {
-                                // Unlike the other sections, the count request runs on a cache
+                                // Like the other sections, the count request runs on a cache
                                 // miss whatever Refresh is.
                                 GetDashboardApplicationsCount(Emp_ID, Cmp_ID);
                             }
@@ -156,9 +165,7 @@ static boolean isLoad;
                                 bundle.putString("data", clockingResponse);
                                 mResultReceiver.send(125, bundle);
                             } else {
-                                if (Refresh == false) {
-                                    getCheckInOutDetails(getAlpha_Emp_Code, Emp_ID, Cmp_ID);
-                                }
+                                getCheckInOutDetails(getAlpha_Emp_Code, Emp_ID, Cmp_ID);
                             }
                         }
                       else{
@@ -177,9 +184,7 @@ static boolean isLoad;
                                 mResultReceiver.send(SHOW_RESULT, bundle);
                             }
                             else {
-                                if (Refresh == false) {
-                                    getEmplyeeInfo(getAlpha_Emp_Code, Emp_ID, Cmp_ID);
-                                }
+                                getEmplyeeInfo(getAlpha_Emp_Code, Emp_ID, Cmp_ID);
                             }
 
                         }
