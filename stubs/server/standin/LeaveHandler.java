@@ -164,7 +164,7 @@ class LeaveHandler {
         return str(app, "Status").substring(0, 1);
     }
 
-    // ---- J25 balance, J26 apply ----
+    // ---- balance, apply ----
 
     /** Approved comp-offs earned by ForDate within the last 90 days, less what pending and approved leave took of each ("dd-MMM-yyyy;days#..."). */
     private JsonObject compOffCredits(Map<String, String> p) {
@@ -358,7 +358,7 @@ class LeaveHandler {
         return answer;
     }
 
-    // ---- J27 my applications, J28 cancel approved days ----
+    // ---- my applications, cancel approved days ----
 
     private JsonObject myApplications(Map<String, String> p) {
         int empId = intParam(p, "EmpID");
@@ -501,7 +501,7 @@ class LeaveHandler {
         return answer;
     }
 
-    // ---- J29-J32 approvals ----
+    // ---- approvals ----
 
     private JsonObject pendingForApprover(Map<String, String> p) {
         int approverId = intParam(p, "EmpID");

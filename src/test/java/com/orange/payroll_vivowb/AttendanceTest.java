@@ -43,7 +43,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import standin.MailHandler;
 import standin.PayrollData;
 
-/** J20-J24: team attendance today, attendance history, monthly attendance, regularization request and approval. */
+/** Team attendance today, attendance history, monthly attendance, regularization request and approval. */
 public class AttendanceTest extends JobTest {
 
     /** Stores a punch as the clocking screens would have. */

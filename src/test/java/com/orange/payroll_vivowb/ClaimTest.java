@@ -39,7 +39,7 @@ import java.time.format.DateTimeFormatter;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-/** J36-J39: my claims by status, a new claim of draft lines, deleting a line, the manager's approval. */
+/** My claims by status, a new claim of draft lines, deleting a line, the manager's approval. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class ClaimTest extends JobTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));

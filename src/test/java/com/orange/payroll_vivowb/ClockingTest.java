@@ -63,7 +63,7 @@ import java.util.stream.Collectors;
 import io.realm.Realm;
 import standin.PayrollData;
 
-/** J16 clocking in and out, J18 offline punches, route tracking. */
+/** Clocking in and out, offline punches, route tracking. */
 @Config(shadows = ClockingTest.StandInGeocoder.class)
 public class ClockingTest extends JobTest {
     private static final double[] ASHRAM_ROAD = {23.0395, 72.5660}, RELIEF_ROAD = {23.0258, 72.5873};

@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter;
 
 import standin.PayrollServer;
 
-/** J33-J35: my comp-off applications and balance, applying for extra work, the manager's approval. */
+/** My comp-off applications and balance, applying for extra work, the manager's approval. */
 public class CompOffTest extends JobTest {
 
     /**

@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-/** J50-J52: events and celebrations, likes and comments. */
+/** Events and celebrations, likes and comments. */
 public class EventsTest extends JobTest {
 
     /** Anita's birthday is today; Ravi, logged in with his employee data cached as the home screen leaves it, opens the events. */

@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J53-J55: company documents, the employee's own uploads, the IT declaration. */
+/** Company documents, the employee's own uploads, the IT declaration. */
 public class FilesTest extends JobTest {
 
     /** Opens the documents of a type (a tab of the header row) and returns the list. */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PayrollData;
 
-/** J44, J45: help-desk requests; J47: surveys. */
+/** Help-desk requests; surveys. */
 public class HelpDeskTest extends JobTest {
 
     /** Anita logged in, with her employee record cached the way the profile screen leaves it. */

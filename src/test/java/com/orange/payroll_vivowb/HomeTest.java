@@ -48,7 +48,7 @@ import java.util.List;
 
 import standin.PayrollData;
 
-/** J6, J7, J9, J10, J19: the home dashboard that MainActivity opens after login. */
+/** The home dashboard that MainActivity opens after login. */
 @Config(shadows = HomeTest.EnqueuedWork.class)
 public class HomeTest extends JobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29-J32: the manager's leave approvals and cancellations. */
+/** The manager's leave approvals and cancellations. */
 public class LeaveApprovalTest extends JobTest {
 
     private String seededMonday, seededTuesday;

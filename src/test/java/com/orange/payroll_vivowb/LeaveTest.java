@@ -34,7 +34,7 @@ import java.time.temporal.TemporalAdjusters;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-/** J25-J28: leave balance, applying, my applications, deleting a pending one. */
+/** Leave balance, applying, my applications, deleting a pending one. */
 public class LeaveTest extends JobTest {
 
     /** The row view the adapter binds at the position. */

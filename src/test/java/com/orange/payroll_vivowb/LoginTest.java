@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: server connection through the licence server; J3 log in; J4 forgot password. */
+/** Server connection through the licence server; log in; forgot password. */
 public class LoginTest extends JobTest {
 
     private Dialog openServerConnection(LoginActivity login, String code) {

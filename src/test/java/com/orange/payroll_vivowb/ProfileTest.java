@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11-J15: the profile from the home screen's button, its contact, address and bank edits, and its map. */
+/** The profile from the home screen's button, its contact, address and bank edits, and its map. */
 @Config(shadows = HomeTest.EnqueuedWork.class)
 public class ProfileTest extends JobTest {
 

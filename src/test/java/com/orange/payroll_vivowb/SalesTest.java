@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J46: a store employee's daily sales and stock per model. */
+/** A store employee's daily sales and stock per model. */
 public class SalesTest extends JobTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 

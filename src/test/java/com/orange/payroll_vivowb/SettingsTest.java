@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 
-/** J58 settings, J5 app lock pattern, J59 change password, J48 feedback, J49 support, J57 staff contacts. */
+/** Settings, app lock pattern, change password, feedback, support, staff contacts. */
 public class SettingsTest extends JobTest {
     private static final List<PatternView.Cell> L = cells(0, 3, 6, 7, 8);
     private static final List<PatternView.Cell> Z = cells(0, 1, 2, 4, 6, 7, 8);

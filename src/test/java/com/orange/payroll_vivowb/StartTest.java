@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1: the start routes by the stored login. */
+/** The start routes by the stored login. */
 public class StartTest extends JobTest {
 
     private Intent nextScreenFromSplash() throws InterruptedException {

@@ -29,7 +29,7 @@ import java.time.LocalDateTime;
 
 import standin.PayrollData;
 
-/** J40-J43: approvals overview, my tickets, raising a ticket, the approver closing it. */
+/** Approvals overview, my tickets, raising a ticket, the approver closing it. */
 public class TicketTest extends JobTest {
 
     /** An open ticket of Anita's for Ravi, the IT approver, as TicketApplication stores it. */
