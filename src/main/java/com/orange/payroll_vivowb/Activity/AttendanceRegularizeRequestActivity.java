@@ -185,7 +185,7 @@ public class AttendanceRegularizeRequestActivity extends BaseActivity implements
 
 
         reasonLayout = (LinearLayout) findViewById(R.id.reasonLayout);
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
 
         buttonUpdate.setOnClickListener(this);
         buttonCancel.setOnClickListener(this);

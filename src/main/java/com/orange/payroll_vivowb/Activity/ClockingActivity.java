@@ -292,7 +292,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
         txtvwClockingType = (TextView) findViewById(R.id.txtvwClockingType);
         edttxtReason = (EditText) findViewById(R.id.edttxtReason);
         reasonLayout = (LinearLayout) findViewById(R.id.reasonLayout);
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
 
         principalLayout = (RelativeLayout) findViewById(R.id.pricipal_layout);
 

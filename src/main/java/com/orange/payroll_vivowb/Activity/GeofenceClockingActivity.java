@@ -378,7 +378,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
         txtvwClockingType = (TextView) findViewById(R.id.txtvwClockingType);
         edttxtReason = (EditText) findViewById(R.id.edttxtReason);
         reasonLayout = (LinearLayout) findViewById(R.id.reasonLayout);
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         mapLocation = (ImageView) findViewById(R.id.mapLocation);
         spinner_distributorList = (SearchableSpinner) findViewById(R.id.spinner_distributor);
         spinner_outletList = (SearchableSpinner) findViewById(R.id.spinner_outlet);
@@ -387,7 +387,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
         input_layout_outlet = (TextInputLayout) findViewById(R.id.input_layout_outlet);
         input_layout_distributor = (TextInputLayout) findViewById(R.id.input_layout_distributor);
         outletReasonLayout = (LinearLayout) findViewById(R.id.outletReasonLayout);
-        outletView = (View) findViewById(R.id.outletView);
+        outletView = findViewById(R.id.outletView);
         edttxtOutletReason = (EditText) findViewById(R.id.edttxtOutletReason);
         //distributor and outlet
         spinner_distributorList.setTitle(getResources().getString(R.string.select_distributor));
@@ -434,7 +434,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
         // Realm is initialised again and the instance opened in onCreate is replaced.
         Realm.init(this);
         this.realm = Realm.getDefaultInstance();
-        this.loginResp = (LoginResp.DataBean) getUSerData();
+        this.loginResp = getUSerData();
 
         employeeDetailDataBean = getEmployeeData();
 
@@ -2368,7 +2368,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                            if ((mCurrentLocation != null) && (String.valueOf(mCurrentLocation.getLatitude()).length() > 0) &&
                                    String.valueOf(mCurrentLocation.getLongitude()).length() > 0) {
                                try {
-                                   List<Address> addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), (double) mCurrentLocation.getLongitude(), 1);
+                                   List<Address> addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), 1);
                                    if (addresses != null && addresses.size() > 0) {
                                        address = addresses.get(0).getAddressLine(0);
                                        String cityname = addresses.get(0).getLocality();
@@ -2393,7 +2393,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                                if (stringAddress.length() < 0) {
                                    geocoder = new Geocoder(GeofenceClockingActivity.this, Locale.getDefault());
                                    try {
-                                       List<Address> addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), (double) mCurrentLocation.getLongitude(), 1);
+                                       List<Address> addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), 1);
                                        if (addresses != null && addresses.size() > 0) {
                                            address = addresses.get(0).getAddressLine(0);
                                            String cityname = addresses.get(0).getLocality();
@@ -2848,7 +2848,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                                     geocoder = new Geocoder(GeofenceClockingActivity.this, Locale.getDefault());
                                     if (String.valueOf(mCurrentLocation.getLongitude()).length() > 0 && String.valueOf(mCurrentLocation.getLatitude()).length() > 0) {
                                         try {
-                                            addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), (double) mCurrentLocation.getLongitude(), 1);
+                                            addresses = geocoder.getFromLocation(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude(), 1);
                                         } catch (IOException ioe) {
                                             ioe.printStackTrace();
                                         }

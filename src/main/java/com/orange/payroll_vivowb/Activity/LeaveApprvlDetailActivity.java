@@ -418,7 +418,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
         MyStringRequest.setShouldCache(true);
         // Sixty-second timeout per attempt with Volley's default retry count and backoff; a POST
         // that times out may be sent again.
-        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, (int) DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyRequestQueue.add(MyStringRequest);
     }
 
@@ -529,7 +529,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
             }
         };
         MyStringRequest.setShouldCache(true);
-        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, (int) DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyRequestQueue.add(MyStringRequest);
     }
 
@@ -704,7 +704,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
         // Add the request to the RequestQueue.
         MyStringRequest.setShouldCache(true);
-        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, (int) DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyRequestQueue.add(MyStringRequest);
 
 
@@ -791,7 +791,7 @@ public class LeaveApprvlDetailActivity extends BaseActivity {
 
         // Add the request to the RequestQueue.
         MyStringRequest.setShouldCache(true);
-        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, (int) DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyRequestQueue.add(MyStringRequest);
 
 

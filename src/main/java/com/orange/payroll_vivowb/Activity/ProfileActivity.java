@@ -118,7 +118,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      */
     public void initView() {
         utils=new NetworkUtil();
-        photoHeader = (View) findViewById(R.id.photoHeader);
+        photoHeader = findViewById(R.id.photoHeader);
         profilePic=(CircleImageView)findViewById(R.id.civProfilePic);
         txtvwEmpName = findViewById(R.id.tvEmpName);
         txtvwEmpDesignation = findViewById(R.id.tvEmpDesignation);

@@ -150,7 +150,7 @@ public class ContactsAdapterNew extends BaseAdapter {
         LinkedList<Integer> selectedEmp = new LinkedList<>();
         for (Map.Entry<PostRequestEmployeeListModel.DataBean, Boolean> entry : checkedForCountry.entrySet()) {
             if (entry.getValue()) {
-                selectedEmp.add(((PostRequestEmployeeListModel.DataBean)entry.getKey()).getLogin_ID());
+                selectedEmp.add(entry.getKey().getLogin_ID());
             }
         }
         return selectedEmp;

@@ -63,7 +63,7 @@ public class DocumentHeaderAdapter extends BaseAdapter implements ListAdapter {
             txtvwDocumentHeaderName = (TextView) view.findViewById(R.id.txtvwDocumentHeaderName);
         }
 
-        SectionHeaderDocument documentHeaderitem = (SectionHeaderDocument) sectionHeaderDocumentList.get(i);
+        SectionHeaderDocument documentHeaderitem = sectionHeaderDocumentList.get(i);
 
         txtvwDocumentHeaderName.setText(documentHeaderitem.getSectionText());
 

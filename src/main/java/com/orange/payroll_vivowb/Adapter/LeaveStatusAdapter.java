@@ -176,7 +176,7 @@ public class LeaveStatusAdapter extends RecyclerView.Adapter<LeaveStatusAdapter.
         if (list == null) {
             return 0;
         } else {
-            return (int) list.size();
+            return list.size();
         }
     }
 

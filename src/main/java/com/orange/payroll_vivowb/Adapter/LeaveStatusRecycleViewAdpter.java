@@ -77,7 +77,7 @@ public class LeaveStatusRecycleViewAdpter extends RecyclerView.Adapter<LeaveStat
         if (list == null) {
             return 0;
         } else {
-            return (int) list.size();
+            return list.size();
         }
     }
 

@@ -92,7 +92,7 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int id = viewHolder.sales.getId();
-                EditText editText1 = (EditText) viewHolder.sales;
+                EditText editText1 = viewHolder.sales;
                 if (editText1.getText().toString().length() > 0) {
                     // The text must parse as an int or this throws; an empty field shows a toast
                     // instead of writing.

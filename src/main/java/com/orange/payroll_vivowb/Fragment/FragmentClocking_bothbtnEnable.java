@@ -321,7 +321,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
             createLocationRequest();
             connectGoogleApiclient();
             if( Constant.IS_ROUTE == 1 ){
-                double newdist = (double) Constant.CURRENT_LATITUDE;
+                double newdist = Constant.CURRENT_LATITUDE;
 
             }
 
@@ -331,7 +331,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
             if( Constant.IS_ROUTE == 1 ){
 
 
-                double newdist = (double) Constant.CURRENT_LATITUDE;
+                double newdist = Constant.CURRENT_LATITUDE;
 
 
             }
@@ -946,7 +946,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         input_layout_distributor = (TextInputLayout) rootView.findViewById(R.id.input_layout_distributor);
         input_layout_clockingType = (TextInputLayout) rootView.findViewById(R.id.input_layout_clockingType);
         outletReasonLayout = (LinearLayout) rootView.findViewById(R.id.outletReasonLayout);
-        outletView  = (View)rootView.findViewById(R.id.outletView);
+        outletView  = rootView.findViewById(R.id.outletView);
         edttxtOutletReason = (EditText) rootView.findViewById(R.id.edttxtOutletReason);
         spinner_distributorList.setTitle(getActivity().getResources().getString(R.string.select_distributor));
         spinner_outletList.setTitle(getActivity().getResources().getString(R.string.select_outlet));
@@ -968,11 +968,11 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                     createLocationRequest();
                     connectGoogleApiclient();
                     if (Constant.IS_ROUTE == 1) {
-                        double uikiii = (double) Constant.CURRENT_LATITUDE;
+                        double uikiii = Constant.CURRENT_LATITUDE;
                         if (Constant.CURRENT_LATITUDE > 0) {
 
 
-                            double uiki = (double) Constant.CURRENT_LATITUDE;
+                            double uiki = Constant.CURRENT_LATITUDE;
 
 
                         }
@@ -983,7 +983,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
                     if (Constant.IS_ROUTE == 1) {
 
-                        double newdist = (double) Constant.CURRENT_LATITUDE;
+                        double newdist = Constant.CURRENT_LATITUDE;
 
 
                     }
@@ -1974,7 +1974,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
                // Only the first result is used. An empty results array throws JSONException, which
                // is caught, and checkInOutStatusInfo still runs.
-               jsonaddress = (String) ((JSONArray) jsonObject.get("results")).getJSONObject(0).get("formatted_address").toString();
+               jsonaddress = ((JSONArray) jsonObject.get("results")).getJSONObject(0).get("formatted_address").toString();
                 txtvwCurrentAddress.setText(jsonaddress);
                 double y = Double.parseDouble(((JSONArray) jsonObject.get("results")).getJSONObject(0)
                         .getJSONObject("geometry").getJSONObject("location").getDouble("lng") + "");
