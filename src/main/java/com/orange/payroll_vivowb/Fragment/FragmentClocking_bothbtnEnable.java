@@ -320,21 +320,6 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
         if( mGoogleApiClient == null || !mGoogleApiClient.isConnected() ){
             createLocationRequest();
             connectGoogleApiclient();
-            if( Constant.IS_ROUTE == 1 ){
-                double newdist = Constant.CURRENT_LATITUDE;
-
-            }
-
-
-        }else {
-
-            if( Constant.IS_ROUTE == 1 ){
-
-
-                double newdist = Constant.CURRENT_LATITUDE;
-
-
-            }
         }
 
         return rootView;
@@ -967,27 +952,6 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                 if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
                     createLocationRequest();
                     connectGoogleApiclient();
-                    if (Constant.IS_ROUTE == 1) {
-                        double uikiii = Constant.CURRENT_LATITUDE;
-                        if (Constant.CURRENT_LATITUDE > 0) {
-
-
-                            double uiki = Constant.CURRENT_LATITUDE;
-
-
-                        }
-                    }
-
-
-                } else {
-
-                    if (Constant.IS_ROUTE == 1) {
-
-                        double newdist = Constant.CURRENT_LATITUDE;
-
-
-                    }
-
                 }
 
             }
