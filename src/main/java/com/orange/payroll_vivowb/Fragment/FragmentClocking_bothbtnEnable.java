@@ -356,9 +356,7 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
 
     private void openSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
-        // Request code 100 equals REQUEST_CHECK_SETTINGS, so returning from developer settings is
-        // handled in that branch of onActivityResult.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, REQUEST_CHECK_SETTINGS);
     }
 
 
