@@ -1571,8 +1571,8 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
                     case 0:
-                        Intent us = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        startActivityForResult(us, PICK_IMAGE_CAMERA);
+                        Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        startActivityForResult(camera_intent, PICK_IMAGE_CAMERA);
 
                         break;
                     default:

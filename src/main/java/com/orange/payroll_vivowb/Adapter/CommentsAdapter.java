@@ -71,14 +71,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Viewho
             }
         });
 
-        // Comment author id and logged-in id are compared without regard to case; va1 must not be
-        // null.
-        String va1 = commentArrList.get( position ).getEmp_Id_Comment();
-        String va2 = commentArrList.get( position).getLogin_Emp_Id();
+        // Comment author id and logged-in id are compared without regard to case; commentEmpId must
+        // not be null.
+        String commentEmpId = commentArrList.get( position ).getEmp_Id_Comment();
+        String loginEmpId = commentArrList.get( position).getLogin_Emp_Id();
 
         // Visibility is set on both branches, so a recycled row never keeps a delete icon that
         // belonged to another user's comment.
-        if (va1.equalsIgnoreCase(va2))
+        if (commentEmpId.equalsIgnoreCase(loginEmpId))
         {
             viewholder.deleteImg.setVisibility(View.VISIBLE);
         }else{

@@ -420,11 +420,11 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
         protected String doInBackground(String... strings) {
             String response = "";
             try {
-                SoapRequest aaa = new SoapRequest();
+                SoapRequest soapRequest = new SoapRequest();
                 // Any exception leaves the response as an empty string, which onPostExecute's
                 // JSONObject constructor rejects, so the failure surfaces through the
                 // JSONException branch.
-                response = aaa.remotereq(Pref.getString(getActivity(), PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/LeaveBalanceSummary");
+                response = soapRequest.remotereq(Pref.getString(getActivity(), PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/LeaveBalanceSummary");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -670,8 +670,8 @@ public class FragmentCompOff extends BaseFragment implements View.OnClickListene
         protected String doInBackground(String... strings) {
             String response = "";
             try {
-                SoapRequest aaa = new SoapRequest();
-                response = aaa.remotereq(Pref.getString(getContext(), PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/GetLeaveApplicationRecords");
+                SoapRequest soapRequest = new SoapRequest();
+                response = soapRequest.remotereq(Pref.getString(getContext(), PrefKey.MAINURL) + AppConstant.URL, request, "http://tempuri.org/GetLeaveApplicationRecords");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -619,10 +619,10 @@ public class FragmentHome1 extends BaseFragment implements View.OnClickListener,
 
             case R.id.sideArrowLayout:
                 if (MainActivity.viewRight == 1) {
-                    Bundle bbdl = new Bundle();
-                    bbdl.putInt("Cmp_ID", loginResp.getCmp_ID());
-                    bbdl.putInt("Emp_ID", loginResp.getEmp_ID());
-                    new StartActProcess(getActContext()).startActWithData(AttandanceHistoryActivity.class, bbdl);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("Cmp_ID", loginResp.getCmp_ID());
+                    bundle.putInt("Emp_ID", loginResp.getEmp_ID());
+                    new StartActProcess(getActContext()).startActWithData(AttandanceHistoryActivity.class, bundle);
 
                 } else {
                     final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
