@@ -155,40 +155,29 @@ public class FragmentApprovals extends BaseFragment implements View.OnClickListe
                                         LeaveAppCnt = generalFunc.getJsonValue(DataArry, "LeaveAppCnt");
                                         Log.i("leavecount", "" + LeaveAppCnt);
                                         // Each count must be integer text for Integer.parseInt. A
-                                        // badge is written only when its count is above zero, so a
-                                        // zero count leaves the view showing whatever text it
-                                        // already had.
-                                        if (Integer.parseInt(LeaveAppCnt) > 0) {
-                                            tv_leave_approval.setText(LeaveAppCnt);
-                                        }
+                                        // badge shows its count when above zero and is cleared at
+                                        // zero.
+                                        tv_leave_approval.setText(Integer.parseInt(LeaveAppCnt) > 0 ? LeaveAppCnt : "");
                                     }
                                     if (i==1){
                                    LateComer = generalFunc.getJsonValue(DataArry, "LateComer");
                                     Log.i("LateComer", "" + LateComer);
-                                    if (Integer.parseInt(LateComer) > 0) {
-                                        tv_attendanceregularization.setText(LateComer);
-                                    }
+                                    tv_attendanceregularization.setText(Integer.parseInt(LateComer) > 0 ? LateComer : "");
                         }
                                     if (i==2){
                                     leaveCancelCount=generalFunc.getJsonValue(DataArry, "LeaveCancel");
                                     Log.i("leaveCancelCount", "" + leaveCancelCount);
-                                    if (Integer.parseInt(leaveCancelCount) > 0) {
-                                        tv_leave_cancleapproval.setText(leaveCancelCount);
-                                    }
+                                    tv_leave_cancleapproval.setText(Integer.parseInt(leaveCancelCount) > 0 ? leaveCancelCount : "");
                                 }
                                     if (i==3){
                                         CompOffApprovals=generalFunc.getJsonValue(DataArry, "CompOffApprovals");
                                         Log.i("CompOffApprovals", "" + CompOffApprovals);
-                                        if (Integer.parseInt(CompOffApprovals) > 0) {
-                                            tv_compoff_approval.setText(CompOffApprovals);
-                                        }
+                                        tv_compoff_approval.setText(Integer.parseInt(CompOffApprovals) > 0 ? CompOffApprovals : "");
                                     }
                                     if (i==4){
                                         TicketApprovals=generalFunc.getJsonValue(DataArry, "TicketApprovals");
                                         Log.i("TicketApprovals", "" + TicketApprovals);
-                                        if (Integer.parseInt(TicketApprovals) > 0) {
-                                            tv_ticket_approval.setText(TicketApprovals);
-                                        }
+                                        tv_ticket_approval.setText(Integer.parseInt(TicketApprovals) > 0 ? TicketApprovals : "");
                                     }
                                     // Only three of the five counts are logged here, and this runs
                                     // once per row.
@@ -197,8 +186,10 @@ public class FragmentApprovals extends BaseFragment implements View.OnClickListe
                             }
                         } else {
                             // The server's own msg text is shown when status is anything other
-                            // than "true".
-                            AlertUtils.showSimpleAlert(getActivity(), getResources().getString(R.string.app_name), msg);
+                            // than "true", while the fragment is still attached.
+                            if (isAdded()) {
+                                AlertUtils.showSimpleAlert(getActivity(), getResources().getString(R.string.app_name), msg);
+                            }
                         }
                     }
                 }

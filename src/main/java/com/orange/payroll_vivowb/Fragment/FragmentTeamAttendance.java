@@ -413,9 +413,10 @@ public class FragmentTeamAttendance extends BaseFragment implements  View.OnClic
                                             Log.e("mytag", "error::" + ex.getLocalizedMessage());
                                         }
                                     }
-                                } else {
-                                    // A false status shows the server's "msg" text, so the
-                                    // response must carry that key or a JSONException follows.
+                                } else if (isAdded()) {
+                                    // A false status shows the server's "msg" text while the
+                                    // fragment is attached, so the response must carry that key
+                                    // or a JSONException follows.
                                     AlertUtils.showSimpleAlert(getParentActivity(), getResources().getString(R.string.app_name), responseObject.getString("msg"));
                                 }
                             } catch (NullPointerException e) {
