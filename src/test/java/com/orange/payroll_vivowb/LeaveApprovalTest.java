@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +113,50 @@ public class LeaveApprovalTest extends JobTest {
         assertEquals("Approved", seededApplication().get("Status").getAsString());
         assertEquals(1.0, seededApplication().get("Period").getAsDouble(), 0);
         assertEquals(seededMonday, seededApplication().get("To_Date").getAsString());
+    }
+
+    @Test
+    public void managerPicksTheHalfDayDateOfAnEditedLeave() throws Exception {
+        loginAs("ravi.mehta", "Ravi@123");
+        Intent edit = new Intent(app, EditLeaveApprovalActivity.class).putExtra("leaveId", "1")
+                .putExtra("FinalApproval", "1").putExtra("IsFWDRej", "0").putExtra("rptLevel", "1");
+        EditLeaveApprovalActivity screen = Robolectric.buildActivity(EditLeaveApprovalActivity.class, edit).setup().get();
+        waitUntil(() -> seededMonday.equals(((EditText) screen.findViewById(R.id.input_dateTime)).getText().toString()));
+        ((EditText) screen.findViewById(R.id.input_days)).setText("1.5");
+        Spinner halfDates = screen.findViewById(R.id.spinnerHalfDate);
+        waitUntil(() -> halfDates.getAdapter() != null && halfDates.getAdapter().getCount() > 2);
+        for (int i = 0; i < halfDates.getAdapter().getCount(); i++) {
+            if (seededMonday.equals(String.valueOf(halfDates.getAdapter().getItem(i)))) halfDates.setSelection(i);
+        }
+        screen.findViewById(R.id.buttonApproval).performClick();
+        waitUntil(() -> seededApplication().get("Status").getAsString().equals("Approved"));
+        assertEquals(seededMonday, seededApplication().get("Half_Leave_Date").getAsString());
+    }
+
+    /** When the application did not load, neither the period check nor the approval is sent. */
+    @Test
+    public void anApplicationThatDidNotLoadIsNotApproved() throws Exception {
+        loginAs("ravi.mehta", "Ravi@123");
+        Intent edit = new Intent(app, EditLeaveApprovalActivity.class).putExtra("leaveId", "99");
+        EditLeaveApprovalActivity screen = Robolectric.buildActivity(EditLeaveApprovalActivity.class, edit).setup().get();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        screen.onDateSet(null, 2030, 0, 7);
+        ((EditText) screen.findViewById(R.id.input_days)).setText("1");
+        screen.findViewById(R.id.buttonApproval).performClick();
+        assertEquals("Something went wrong, please try again", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Pending", seededApplication().get("Status").getAsString());
+    }
+
+    /** The approvals badge follows the count down to none waiting. */
+    @Test
+    public void theLeaveBadgeClearsOnceNothingWaits() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                loginAs("ravi.mehta", "Ravi@123").putExtra("menuFragment", "Mobile Approvals")).setup();
+        TextView badge = main.get().findViewById(R.id.tv_leave_approval);
+        waitUntil(() -> badge.getText().toString().equals("1"));
+        seededApplication().addProperty("Status", "Approved");
+        main.pause().resume();
+        waitUntil(() -> badge.getText().toString().isEmpty());
     }
 
     @Test

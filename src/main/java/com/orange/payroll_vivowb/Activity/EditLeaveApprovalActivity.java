@@ -255,8 +255,8 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
                         }
 
                         // The request is sent only inside this SDK check, so on SDK 8 or lower a
-                        // date change never triggers validation.
-                        if (Build.VERSION.SDK_INT > 8) {
+                        // date change never triggers validation. It needs the loaded application.
+                        if (Build.VERSION.SDK_INT > 8 && data != null) {
                             StrictMode.ThreadPolicy policy = new
                                     StrictMode.ThreadPolicy
                                     .Builder().permitAll()
@@ -433,7 +433,8 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
                                     cSelectedImage = SDCardUtils.convertFileToByteArray(file);
                                 }
 
-                                if (Build.VERSION.SDK_INT > 8) {
+                                // The check needs the loaded application's leave id.
+                                if (Build.VERSION.SDK_INT > 8 && data != null) {
                                     StrictMode.ThreadPolicy policy = new
                                             StrictMode.ThreadPolicy
                                             .Builder().permitAll()
@@ -569,6 +570,11 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buttonApproval:
+                // Without a loaded application there is nothing to approve.
+                if (data == null) {
+                    AlertUtils.showSimpleAlert(EditLeaveApprovalActivity.this, getResources().getString(R.string.app_name), getResources().getString(R.string.response_error));
+                    break;
+                }
                 // Position -1 or below sends "Full Day" and position 0 sends an empty string. Any
                 // other position sends the chosen text. This must run before the approval, because
                 // every LeaveApplicationAPI construction sets AssignAs to an empty string.
@@ -677,7 +683,7 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
 
             pi = new PropertyInfo();
             pi.setName("HLeaveDate");
-            pi.setValue(data.getHalfLeaveDate());
+            pi.setValue(HalfDate);
             pi.setType(String.class);
             request.addProperty(pi);
 
@@ -1102,8 +1108,8 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
 
 
                     // When both msg and data are non-empty, the user must confirm. Both buttons
-                    // write the returned to-date. Accepting also sets leaveDoneFlag and closes the
-                    // screen, while declining stays on the screen and keeps the returned data in
+                    // write the returned to-date and stay on the screen for the approval. Accepting
+                    // also sets leaveDoneFlag, while declining keeps the returned data in
                     // Stmessage.
                     if (!commonResponse.getMsg().equals("") && !commonResponse.getData().equals("")) {
 
@@ -1116,7 +1122,6 @@ public class EditLeaveApprovalActivity extends BaseActivity implements View.OnCl
                                         isbool = true;
                                         Stmessage = "";
                                         leaveDoneFlag = true;
-                                        finish();
 
                                     }
                                 }, new DialogInterface.OnClickListener() {
