@@ -193,4 +193,16 @@ public class CompOffTest extends JobTest {
         assertEquals("Approved", application.get("Status").getAsString());
         assertEquals(1.0, application.get("Credited_Days").getAsDouble(), 0);
     }
+
+    /** With no record loaded (the server knows no such application) a decision is not sent. */
+    @Test
+    public void aDecisionOnARecordThatDidNotLoadIsRefused() throws Exception {
+        loginAs("ravi.mehta", "Ravi@123");
+        CompoffApprovalActivity approval = Robolectric.buildActivity(CompoffApprovalActivity.class,
+                new android.content.Intent(app, CompoffApprovalActivity.class).putExtra("ApplicationID", 99)).setup().get();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        approval.findViewById(R.id.btnCompoffReject).performClick();
+        assertEquals("Something went wrong, please try again", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }

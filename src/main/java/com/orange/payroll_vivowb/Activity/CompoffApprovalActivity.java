@@ -163,6 +163,11 @@ public class CompoffApprovalActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
 
+        // Without a loaded record there is nothing to approve or reject.
+        if (compoffDetailData.isEmpty()) {
+            AlertUtils.showSimpleAlert(CompoffApprovalActivity.this, getResources().getString(R.string.app_name), getResources().getString(R.string.response_error));
+            return;
+        }
         // The two cases differ only in the status letter they store before starting the same task.
         switch (v.getId()) {
 
