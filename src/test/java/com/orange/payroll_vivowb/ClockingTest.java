@@ -254,6 +254,27 @@ public class ClockingTest extends JobTest {
         assertEquals("Relief Road, Kalupur, Ahmedabad, Gujarat 380001, India", PayrollData.str(punch, "Location"));
     }
 
+    /** A punch kept offline without a location fix still reaches the server, without an address. */
+    @Test
+    public void offlinePunchWithoutAFixIsUploadedWithoutAnAddress() throws Exception {
+        MainActivity main = openClocking("anita.sharma", "Anita@123", ASHRAM_ROAD);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        main.findViewById(R.id.btnIn).performClick();
+        AttendanceOfflineModel kept = Realm.getDefaultInstance().where(AttendanceOfflineModel.class).findAll().get(0);
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            kept.setLatitude("");
+            kept.setLongitude("");
+        });
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        syncBackOnline(main);
+        assertEquals("I", PayrollData.str(punches(102).get(0), "In_Out_Flag"));
+        assertEquals("", PayrollData.str(punches(102).get(0), "Location"));
+    }
+
     @Test
     public void routePointsReachTheServer() throws Exception {
         server.data().login("anita.sharma").addProperty("Is_Route", 1);

@@ -1081,8 +1081,9 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                             if (checkInOutStatusModel.getData().getLocation() != null && !checkInOutStatusModel.getData().getLocation().equals("")) {
                                 if (checkInOutStatusModel.getData().getLocation().length() > 0) {
                                     // Location arrives as "<In|Out>:<address>", so part 1 is the
-                                    // shown address. A value without ':' makes index 1 throw.
-                                    String locationParts[] = checkInOutStatusModel.getData().getLocation().split(":");
+                                    // shown address, empty for a punch without one. A value
+                                    // without ':' makes index 1 throw.
+                                    String locationParts[] = checkInOutStatusModel.getData().getLocation().split(":", -1);
                                     txtvwCheckAddress.setText(locationParts[1]);
                                     if (locationParts[0].trim().equals("In")) {
                                         Pref.setString(ClockingActivity.this, PrefKey.INOUT, "In");
@@ -2386,8 +2387,8 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
 
                     try {
                         // Coordinates are stored as text. An empty or non-numeric value makes
-                        // parseDouble throw NumberFormatException, which the IOException catch
-                        // does not handle.
+                        // parseDouble throw NumberFormatException, and the punch is then sent
+                        // without an address.
                         addresses = geocoder.getFromLocation(Double.parseDouble(attendanceOfflineModel.getLatitude()),
                                 Double.parseDouble(attendanceOfflineModel.getLongitude()), 1);
                         if(addresses!=null && addresses.size()>0) {
@@ -2406,7 +2407,7 @@ public class ClockingActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | NumberFormatException e) {
                         e.printStackTrace();
                         stringAddress = "";
                     }

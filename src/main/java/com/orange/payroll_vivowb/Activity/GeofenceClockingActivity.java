@@ -630,9 +630,9 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                                                 // The Location field is expected to read
                                                 // "<In|Out>:<address>". Index 0 decides the stored
                                                 // INOUT state and index 1 is shown and saved as the
-                                                // last address. A value with no colon would make
-                                                // index 1 out of range.
-                                                String[] retVal = data.getData().getLocation().split(":");
+                                                // last address, empty for a punch without one. A
+                                                // value with no colon would make index 1 out of range.
+                                                String[] retVal = data.getData().getLocation().split(":", -1);
                                                 txtvwCheckAddress.setText(retVal[1]);
                                                 if (retVal[0].toString().trim().equals("In")) {
                                                     Pref.setString(GeofenceClockingActivity.this, PrefKey.INOUT, "In");
@@ -1213,7 +1213,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
             buttonOut.setEnabled(false);
 
 
-            textViewCheckIn.setText("CLOCKED-OUT");
+            textViewCheckIn.setText("CLOCKED-IN");
 
             Log.i("Pref InOut", "" + Pref.getString(GeofenceClockingActivity.this, PrefKey.INOUT));
             Log.i("Pref CHECKIN", "" + Pref.getString(GeofenceClockingActivity.this, PrefKey.CHECKIN));
@@ -2696,8 +2696,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                     String address = "";
                     try {
                         // Stored coordinates are strings. A record saved without a fix holds "",
-                        // which Double.parseDouble rejects with NumberFormatException, and that is
-                        // not caught here.
+                        // which Double.parseDouble rejects; it is then sent without an address.
                         List<Address> addresses = geocoder.getFromLocation(Double.parseDouble(attendanceOfflineModel.getLatitude()), Double.parseDouble(attendanceOfflineModel.getLongitude()), 1);
                         if (addresses != null && addresses.size() > 0) {
                             address = addresses.get(0).getAddressLine(0);
@@ -2712,7 +2711,7 @@ public class GeofenceClockingActivity extends BaseActivity implements View.OnCli
                                 stringAddress = knownName + "," + address + "," + cityname + "," + state + "," + country + "," + postalCode;
                             }
                         }
-                    } catch (IOException ioe) {
+                    } catch (IOException | NumberFormatException ioe) {
                         ioe.printStackTrace();
 
                         stringAddress = "";

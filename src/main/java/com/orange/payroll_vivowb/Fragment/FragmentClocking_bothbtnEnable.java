@@ -1220,9 +1220,9 @@ public class FragmentClocking_bothbtnEnable extends BaseFragment implements com.
                              if (checkInOutStatusModel.getData().getLocation() != null && !checkInOutStatusModel.getData().getLocation().equals("") && checkInOutStatusModel.getData().getLocation().length() > 0) {
                                  // The location is "<In|Out>:<address>". Only location[1] is kept
                                  // as the address, so an address containing a colon is cut at its
-                                 // first colon. A value without a colon throws
-                                 // ArrayIndexOutOfBoundsException.
-                                 String[] location = checkInOutStatusModel.getData().getLocation().split(":");
+                                 // first colon, and an empty address stays empty. A value without a
+                                 // colon throws ArrayIndexOutOfBoundsException.
+                                 String[] location = checkInOutStatusModel.getData().getLocation().split(":", -1);
 
                                  txtvwCheckAddress.setText(location[1]);
 
