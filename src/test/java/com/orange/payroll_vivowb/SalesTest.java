@@ -8,10 +8,13 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.orange.payroll_vivowb.Activity.SalesStockActivity;
 import com.orange.payroll_vivowb.Activity.SalesStockReportActivity;
+import com.orange.payroll_vivowb.ResponseModel.SalesStockReportModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,5 +115,21 @@ public class SalesTest extends JobTest {
         synchronized (server.data()) {
             assertTrue(server.data().rows("salesStockReports").isEmpty());
         }
+    }
+
+    /** On the list screen a typed sale stays on its model row, which binds again. */
+    @Test
+    public void aTypedSaleStaysOnItsModelRow() throws Exception {
+        loginAs("kiran.patel", "Kiran@123");
+        SalesStockActivity screen = Robolectric.buildActivity(SalesStockActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        SalesStockReportModel model = (SalesStockReportModel) list.getAdapter().getItem(1);
+        List<EditText> saleAndStock = new ArrayList<>();
+        collect(list.getAdapter().getView(1, null, list), saleAndStock);
+        saleAndStock.get(0).setText("5");
+        list.getAdapter().getView(1, null, list);
+        assertEquals("5", model.getSale());
+        assertEquals(model, list.getAdapter().getItem(1));
     }
 }

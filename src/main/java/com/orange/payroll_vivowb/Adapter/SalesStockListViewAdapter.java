@@ -30,8 +30,8 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
     private List<SalesStockReportModel> originalData = null;
     private List<SalesStockReportModel> filteredData = null;
     /**
-     * listData is the same list object as the data passed in, so the set calls in the text
-     * watchers write into that list.
+     * listData is the same list object as the data passed in. The text watchers write into the
+     * shown row's model, which both lists share.
      */
     private List listData;
 
@@ -96,7 +96,7 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
                 if (editText1.getText().toString().length() > 0) {
                     // The text must parse as an int or this throws; an empty field shows a toast
                     // instead of writing.
-                    listData.set(id, (Integer.parseInt(editText1.getText().toString())));
+                    filteredData.get(id).setSale(String.valueOf(Integer.parseInt(editText1.getText().toString())));
                 } else {
                     Toast.makeText(context, "Please enter some value", Toast.LENGTH_SHORT).show();
                 }
@@ -119,7 +119,7 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
                 int id = viewHolder.stock.getId();
                 EditText editText1 = viewHolder.stock;
                 if (editText1.getText().toString().length() > 0) {
-                    listData.set(id, (Integer.parseInt(editText1.getText().toString())));
+                    filteredData.get(id).setStock(String.valueOf(Integer.parseInt(editText1.getText().toString())));
                 } else {
                     Toast.makeText(context, "Please enter some value", Toast.LENGTH_SHORT).show();
                 }
