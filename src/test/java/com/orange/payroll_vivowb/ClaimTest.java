@@ -146,6 +146,21 @@ public class ClaimTest extends JobTest {
         waitUntil(list::isFinishing);
     }
 
+    /** A line dated earlier is held to the total claimed on its own day. */
+    @Test
+    public void anEarlierDayKeepsItsOwnLimit() throws Exception {
+        JsonObject claim = kiransClaim("Pending");
+        String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        for (JsonElement line : claim.getAsJsonArray("Lines")) line.getAsJsonObject().addProperty("For_Date", yesterday);
+        ClaimApplicationDetailListActivity list = newClaim("kiran.patel", "Kiran@123").get();
+        AddClaimDetail meals = openLine(list, 2);
+        LocalDate day = LocalDate.now().minusDays(1);
+        meals.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        add(meals, "200");
+        waitUntil(() -> alertMessage().contains("Claim"));
+        assertFalse(meals.isFinishing());
+    }
+
     @Test
     public void kilometreLineWithinItsLimitIsAdded() throws Exception {
         ClaimApplicationDetailListActivity list = newClaim("anita.sharma", "Anita@123").get();

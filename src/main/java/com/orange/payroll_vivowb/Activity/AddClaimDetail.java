@@ -810,9 +810,9 @@ public class AddClaimDetail extends BaseActivity implements DatePickerDialog.OnD
                     params.put("CmpID", loginResp.getCmp_ID() + "");
                     params.put("EmpID", employeeDetailResponseModel.getEmp_ID() + "");
                     params.put("ClaimID", TypeID + "");
-                    // ForDate is the device's current date from generalFunc, not the date picked
-                    // in et_date. The server total is therefore computed for today.
-                    params.put("ForDate", generalFunc.getCurrentDate() + "");
+                    // ForDate is the claim's date as picked in et_date, so the server total is
+                    // computed for its day or month.
+                    params.put("ForDate", et_date.getText().toString());
                     Log.d("claimparams", "" + params);
                     return params;
                 }
