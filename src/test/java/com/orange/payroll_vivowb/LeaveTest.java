@@ -221,6 +221,23 @@ public class LeaveTest extends JobTest {
         assertEquals(1, server.data().rows("leaveApplications").size());
     }
 
+    /** After the leave type is changed, one edit of the days is checked once. */
+    @Test
+    public void anotherLeaveTypeChecksTheDaysOnce() throws Exception {
+        LeaveApplicationActivity request = openLeaveRequest(2);
+        ((MaterialSpinner) request.findViewById(R.id.spinnerLeave)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalDate tuesday = LocalDate.parse(seededTuesday, standin.PayrollData.DATE);
+        request.onDateSet(null, tuesday.getYear(), tuesday.getMonthValue() - 1, tuesday.getDayOfMonth());
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) request.findViewById(R.id.input_days)).setText("1");
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Leave already applied for " + seededTuesday, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anHourlyLeaveIsAPartDayEndingItsHoursAfterTheStart() throws Exception {
         LeaveApplicationActivity request = openLeaveRequest(3);

@@ -113,6 +113,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
     private EditText input_days;
     private Button buttonSave, buttonBrwose;
     private EditText input_dateTime, input_reason, input_hours;
+    private TextWatcher hoursWatcher, daysWatcher;
     private EditText input_ToDate;
 
     public String FromDate;
@@ -527,13 +528,14 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
 
     private void checkHourlyFunction(String apply_hourly) {
         Log.d("getapplyyy", "" + apply_hourly + " " + spinnerLeave.getSelectedItem());
+        // The watchers of an earlier leave selection are removed first, so one edit runs one.
+        input_hours.removeTextChangedListener(hoursWatcher);
+        input_days.removeTextChangedListener(daysWatcher);
         if (apply_hourly.equalsIgnoreCase("1")) {
             input_layout_Time.setVisibility(View.VISIBLE);
             input_layout_toTime.setVisibility(View.VISIBLE);
 
-            // Each call registers another watcher on input_hours, and watchers added by earlier
-            // leave selections stay attached.
-            input_hours.addTextChangedListener(new TextWatcher() {
+            input_hours.addTextChangedListener(hoursWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -628,7 +630,7 @@ public class LeaveApplicationActivity extends BaseActivity implements View.OnCli
             input_layout_toTime.setVisibility(View.GONE);
             Log.d("apply_hourlycall", "" + apply_hourly);
 
-            input_days.addTextChangedListener(new TextWatcher() {
+            input_days.addTextChangedListener(daysWatcher = new TextWatcher() {
                 private String mText;
                 // Accepts an optional sign and whole days, optionally followed by a fraction made
                 // of one or more 5s with an optional trailing 0. For example "2", "1.5", "2.50"
