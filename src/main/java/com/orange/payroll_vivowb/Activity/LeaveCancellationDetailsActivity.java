@@ -398,8 +398,7 @@ public class LeaveCancellationDetailsActivity extends BaseActivity implements Vi
 
             }
 
-            // This test counts all adapter rows, not the checked ones. If nothing is checked, an
-            // empty JSON array "[]" is still submitted.
+            // getBox() holds only the checked rows, so with none checked the warning is shown.
             if (cancellationDetailAdapter.getBox().size() > 0) {
                 actionOfApproval(jsonArray.toString());
                 Log.d("mytag", "result" + jsonArray.toString());
