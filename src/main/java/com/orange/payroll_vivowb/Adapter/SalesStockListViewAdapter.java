@@ -29,11 +29,6 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
     private Context context;
     private List<SalesStockReportModel> originalData = null;
     private List<SalesStockReportModel> filteredData = null;
-    /**
-     * listData is the same list object as the data passed in. The text watchers write into the
-     * shown row's model, which both lists share.
-     */
-    private List listData;
 
 
     LayoutInflater mInflater;
@@ -42,7 +37,6 @@ public class SalesStockListViewAdapter extends BaseAdapter implements Filterable
         this.context = context;
         filteredData = data;
         originalData = data;
-        listData = filteredData;
     }
 
     @Override
