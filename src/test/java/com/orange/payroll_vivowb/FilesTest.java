@@ -6,9 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -120,6 +126,39 @@ public class FilesTest extends JobTest {
         waitUntil(() -> "Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(Environment.getExternalStorageDirectory(), "Orange Documents/" + name);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    /** A picker app that names its picture with a folder in front, as some gallery apps do. */
+    public static class FolderNamedPicture extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"Scans/aadhaar.png"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPickedPictureNamedWithAFolderIsCopiedUnderItsOwnName() throws Exception {
+        MainActivity main = openMenu("anita.sharma", "Anita@123", "Mobile Files");
+        waitUntil(() -> MainActivity.addTicketImgView.getVisibility() == View.VISIBLE);
+        MainActivity.addTicketImgView.performClick();
+        DocumentUploadActivity upload = started(main, DocumentUploadActivity.class);
+        File picture = File.createTempFile("aadhaar", ".png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Robolectric.buildContentProvider(FolderNamedPicture.class).create("picked.pictures");
+        Uri picked = Uri.parse("content://picked.pictures/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(picture));
+
+        upload.findViewById(R.id.btnBrowse).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("aadhaar.png", ((TextView) upload.findViewById(R.id.textViewFileName)).getText().toString());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(new File(upload.getCacheDir(), "aadhaar.png").toPath()));
     }
 
     @Test
